@@ -1,0 +1,47 @@
+package android.support.v4.view.a;
+
+import android.os.Bundle;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
+import android.support.v4.view.accessibility.AccessibilityNodeProviderCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapts the compat provider in a to the o interface. It unwraps compat node objects so callers
+ * receive the objects from getInfo().
+ */
+final class k implements o {
+    final AccessibilityNodeProviderCompat a;
+    final j b;
+
+    k(j impl, AccessibilityNodeProviderCompat compat) {
+        this.b = impl;
+        this.a = compat;
+    }
+
+    @Override
+    public final Object createAccessibilityNodeInfo(int virtualViewId) {
+        AccessibilityNodeInfoCompat compat = this.a.createAccessibilityNodeInfo(virtualViewId);
+        // A null compat node stays null instead of being unwrapped.
+        return compat == null ? null : compat.getInfo();
+    }
+
+    @Override
+    public final List findAccessibilityNodeInfosByText(String text, int virtualViewId) {
+        // Every element must be an AccessibilityNodeInfoCompat, because each one is cast below.
+        // Order is kept, and an empty result gives a new empty list.
+        List compats = this.a.findAccessibilityNodeInfosByText(text, virtualViewId);
+        List infos = new ArrayList();
+        int count = compats.size();
+        for (int i = 0; i < count; i++) {
+            infos.add(((AccessibilityNodeInfoCompat) compats.get(i)).getInfo());
+        }
+        return infos;
+    }
+
+    @Override
+    public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        return this.a.performAction(virtualViewId, action, arguments);
+    }
+}

@@ -1,0 +1,120 @@
+package app.offline;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.download.AppDownloadInfo;
+
+final class DownloadHandler extends Handler
+{
+  final OfflineAdapter adapter;
+
+  DownloadHandler(OfflineAdapter paramDownloadAdapter)
+  {
+    this.adapter = paramDownloadAdapter;
+  }
+
+  // what: -1 = download failed, 1 = progress update
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    // Case 1 falls through into default, which only breaks.
+    switch (paramMessage.what) {
+    case -1:
+      Toast.makeText(this.adapter.context, R.string.download_error, 0).show();
+      // findViewWithTag returns null when the row is not currently on screen, so every lookup is
+      // checked.
+      LinearLayout localLinearLayout = (LinearLayout)this.adapter.listView.findViewWithTag("layout_" + paramMessage.getData().getString("url"));
+      if (localLinearLayout != null)
+        localLinearLayout.setVisibility(8);
+      String failedName = paramMessage.getData().getString("fileName");
+      int failedState = 4;
+      int failedProgress = 0;
+
+      for (int k = 0; k < this.adapter.items.size(); k++) {
+        AppDownloadInfo localAppDownloadInfo = (AppDownloadInfo)this.adapter.items.get(k);
+        // Items are matched by name, not URL. Every item with that name is updated.
+        if (localAppDownloadInfo.getName().equals(failedName)) {
+          localAppDownloadInfo.setState(failedState);
+          localAppDownloadInfo.setDownProgress(failedProgress);
+          Button localButton = (Button)this.adapter.listView.findViewWithTag("btn_" + localAppDownloadInfo.getUrl());
+          if (localButton != null)
+            if (failedState == 6)
+              localButton.setText(R.string.stop);
+            else if (failedState == 4)
+              localButton.setText(R.string.spread);
+            else
+              this.adapter.notifyDataSetChanged();
+        }
+      }
+      break;
+    case 1:
+      int size = paramMessage.getData().getInt("size");
+
+      String url = paramMessage.getData().getString("url");
+      String fileName = paramMessage.getData().getString("fileName");
+      // A size below 100 keeps the item in state 6. A size of 100 or more marks it finished with
+      // state 1 and progress 100.
+      if (size < 100) {
+        String progressName = fileName;
+        int progressState = 6;
+        int progressValue = size;
+        for (int k = 0; k < this.adapter.items.size(); k++) {
+          AppDownloadInfo progressInfo = (AppDownloadInfo)this.adapter.items.get(k);
+          if (progressInfo.getName().equals(progressName)) {
+            progressInfo.setState(progressState);
+            progressInfo.setDownProgress(progressValue);
+            Button progressButton = (Button)this.adapter.listView.findViewWithTag("btn_" + progressInfo.getUrl());
+            if (progressButton != null)
+              if (progressState == 6)
+                progressButton.setText(R.string.stop);
+              else if (progressState == 4)
+                progressButton.setText(R.string.spread);
+              else
+                this.adapter.notifyDataSetChanged();
+          }
+        }
+      } else {
+        String finishedName = fileName;
+        int finishedState = 1;
+        int finishedProgress = 100;
+        for (int k = 0; k < this.adapter.items.size(); k++) {
+          AppDownloadInfo finishedInfo = (AppDownloadInfo)this.adapter.items.get(k);
+          if (finishedInfo.getName().equals(finishedName))
+          {
+            finishedInfo.setState(finishedState);
+            finishedInfo.setDownProgress(finishedProgress);
+            Button localButton2 = (Button)this.adapter.listView.findViewWithTag("btn_" + finishedInfo.getUrl());
+            if (localButton2 != null)
+              if (finishedState == 6)
+                localButton2.setText(R.string.stop);
+              else if (finishedState == 4)
+                localButton2.setText(R.string.spread);
+              else
+                this.adapter.notifyDataSetChanged();
+          }
+        }
+      }
+      LinearLayout layout = (LinearLayout)this.adapter.listView.findViewWithTag("layout_" + url);
+      if (layout != null) {
+        layout.setVisibility(0);
+        ProgressBar progressBar = (ProgressBar)this.adapter.listView.findViewWithTag("bar_" + url);
+        progressBar.setProgress(size);
+        ((TextView)this.adapter.listView.findViewWithTag("percent_" + url)).setText(new StringBuilder(String.valueOf(size)).append("%").toString());
+
+        // The bar's default maximum is 100, so a completed download hides the progress area.
+        if (size >= progressBar.getMax()) {
+          layout.setVisibility(8);
+        }
+      }
+
+    default:
+      break;
+    }
+  }
+}

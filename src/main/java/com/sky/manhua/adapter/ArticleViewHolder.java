@@ -1,0 +1,25 @@
+package com.sky.manhua.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the two child views of an article row so findViewById runs once per inflated row.
+ */
+final class ArticleViewHolder
+{
+  final ArticleListAdapter adapter;
+  TextView contentText;
+  ImageView pictureView;
+
+  /**
+   * The row layout must contain both ids or the fields stay null.
+   */
+  public ArticleViewHolder(ArticleListAdapter paramArticleListAdapter, View paramView)
+  {
+    this.adapter = paramArticleListAdapter;
+    this.contentText = ((TextView)paramView.findViewById(2131427447));
+    this.pictureView = ((ImageView)paramView.findViewById(2131427446));
+  }
+}

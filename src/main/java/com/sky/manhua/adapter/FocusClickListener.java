@@ -1,0 +1,35 @@
+package com.sky.manhua.adapter;
+
+import android.view.View;
+
+import com.telrivo.naocanduihua.ApplicationContext;
+import com.sky.manhua.comment.DataLoader;
+
+final class FocusClickListener implements View.OnClickListener
+{
+  final PeopleCenterAdapter adapter;
+
+  FocusClickListener(PeopleCenterAdapter paramPeopleCenterAdapter)
+  {
+    this.adapter = paramPeopleCenterAdapter;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Clicks are ignored while logged out.
+    if (ApplicationContext.user != null)
+    {
+      String str;
+      // The current follow state picks the unfollow or follow endpoint. Each request carries the
+      // logged-in user's token and uid as query parameters.
+      if (adapter.people.isFocused()) {
+    	  str = "https://api.comics.example/users/" + adapter.people.getId() + "/unfollow.app?client_id=YOUR_CLIENT_ID" + "&access_token=" + ApplicationContext.user.getToken() + "&user_id=" + ApplicationContext.user.getUid();
+          new DataLoader().loadUserFocus(str, new FollowCallback(adapter, false));
+      } else {
+    	  str = "https://api.comics.example/users/" + adapter.people.getId() + "/follow.app?client_id=YOUR_CLIENT_ID" + "&access_token=" + ApplicationContext.user.getToken() + "&user_id=" + ApplicationContext.user.getUid();
+          new DataLoader().loadUserFocus(str, new FollowCallback(adapter, false));
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.sky.manhua.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.telrivo.naocanduihua.LoginActivity;
+
+final class LoginClickListener
+  implements View.OnClickListener
+{
+  final PeopleCenterAdapter adapter;
+
+  LoginClickListener(PeopleCenterAdapter paramPeopleCenterAdapter)
+  {
+    this.adapter = paramPeopleCenterAdapter;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.adapter.activity, LoginActivity.class);
+    // Tells the login screen it was opened from the user's own center. Code 100 matches
+    // LOGIN_RESQUEST_CODE.
+    localIntent.putExtra("isMyCenter", true);
+    this.adapter.activity.startActivityForResult(localIntent, 100);
+  }
+}

@@ -1,0 +1,344 @@
+package com.sky.manhua.comment;
+
+import android.media.MediaPlayer;
+import android.view.SurfaceHolder;
+
+import com.sky.manhua.log.LogUtil;
+
+/**
+ * Wraps the Android MediaPlayer behind BasePlayer; play() prepares synchronously on the calling
+ * thread.
+ */
+public final class SystemMediaPlayer extends BasePlayer
+	implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener,
+	MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener
+{
+	private Exception exception;
+	private MediaPlayer player;
+	private boolean prepared;
+	private String dataSource;
+
+	/**
+	 * Only the completion and error callbacks are registered here.
+	 */
+	public SystemMediaPlayer()
+	{
+		player = new MediaPlayer();
+		player.setOnCompletionListener(this);
+		player.setOnErrorListener(this);
+	}
+
+	@Override
+	public final int getCurrentPosition()
+	{
+		return player.getCurrentPosition();
+	}
+
+	@Override
+	public final int getDuration()
+	{
+		int i = 0;
+		try
+		{
+			// MediaPlayer reports a duration only once prepared, so other states return 0.
+			if(isPlaying() || isPaused())
+				return player.getDuration();
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		return i;
+	}
+
+	public final Exception getException()
+	{
+		return exception;
+	}
+
+	@Override
+	public final int getVideoHeight()
+	{
+		return player.getVideoHeight();
+	}
+
+	@Override
+	public final int getVideoWidth()
+	{
+		return player.getVideoWidth();
+	}
+
+	@Override
+	public final int getVolume()
+	{
+		return 0;
+	}
+
+	@Override
+	public final boolean isPlaying()
+	{
+		boolean flag=false;
+		try
+		{
+			// player is null after release, and that reads as not playing.
+			if(player != null)
+				flag = player.isPlaying();
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		return flag;
+	}
+
+	@Override
+	public final void onBufferingUpdate(MediaPlayer mediaplayer, int i)
+	{
+		LogUtil.v("SystemNetPlayer", (new StringBuilder("func:onBufferingUpdate  percent: ")).append(i).append("  isPlaying:").append(isPlaying()).toString());
+		if(bufferingUpdateListener != null)
+			bufferingUpdateListener.onBufferingUpdate(this, i);
+	}
+
+	@Override
+	public final void onCompletion(MediaPlayer mediaplayer)
+	{
+		setPlayState(5);
+		if(completionListener != null)
+			completionListener.onCompletion(this);
+	}
+
+	@Override
+	public final boolean onError(MediaPlayer mediaplayer, int i, int j)
+	{
+		LogUtil.v("SystemNetPlayer", "onError");
+		LogUtil.v("SystemNetPlayer", (new StringBuilder("what:")).append(i).append(" extra:").append(j).toString());
+		// Every error goes to errorListener except what -38, 100 and Integer.MIN_VALUE, and the
+		// pair what -1 with extra 0.
+		if(i != -38 && i != 100 && i != Integer.MIN_VALUE)
+		{
+			if(i == 1 && (j == -1004 || j == Integer.MIN_VALUE))
+			{
+				if(errorListener != null)
+					errorListener.onError(this, i, j);
+			}
+			else
+			if(i != -1 || j != 0)
+			{
+				LogUtil.v("SystemNetPlayer", "tell another");
+				if(errorListener != null)
+					errorListener.onError(this, i, j);
+			}
+		}
+		// Returning true stops MediaPlayer from also calling onCompletion after an error.
+		return true;
+	}
+
+	@Override
+	public final void onPrepared(MediaPlayer mediaplayer)
+	{
+		LogUtil.v("SystemNetPlayer", "onPrepared");
+		if(!prepared)
+			return;
+		setPlayState(2);
+		if(preparedListener != null)
+			preparedListener.onPrepared(this);
+		try
+		{
+			if(autoPlay)
+			{
+				player.start();
+				setPlayState(4);
+				if(infoListener != null)
+					infoListener.onInfo(this, 0, 1);
+			} else
+			{
+				setPlayState(3);
+			}
+			if(stateChangedListener != null)
+				stateChangedListener.onStateChanged(this);
+		}
+		catch (Exception e)
+		{
+			LogUtil.i("SystemNetPlayer", "play failed!");
+			LogUtil.printStackTrace(e);
+			if(errorListener != null)
+				errorListener.onError(this, 1, 0);
+		}
+	}
+
+	@Override
+	public final synchronized void pause()
+	{
+		LogUtil.v("SystemNetPlayer", "pause");
+		// Only a playing player pauses; resume acts only when paused.
+		if(isPlaying())
+			try
+			{
+				player.pause();
+				setPlayState(3);
+			}
+			catch(IllegalStateException ex)
+			{
+				LogUtil.printStackTrace(ex);
+			}
+
+	}
+
+	@Override
+	public final synchronized boolean play(String s)
+	{
+		boolean flag = false;
+		LogUtil.v("SystemNetPlayer", (new StringBuilder("play ")).append(s).toString());
+		dataSource = s;
+		// reset() turns autoPlay back on. Playback then starts unless preparedListener turns it
+		// off, because that listener runs before the autoPlay check.
+		reset();
+		try
+		{
+			// Holds this object's lock for 100 ms between reset and setDataSource.
+			Thread.sleep(100L);
+		}
+		catch(Exception e) { }
+		prepared = false;
+		try
+		{
+			player.setDataSource(s);
+			player.prepare();
+			flag = true;
+			setPlayState(2);
+			if(preparedListener != null)
+				preparedListener.onPrepared(this);
+			if(autoPlay)
+			{
+				player.start();
+				setPlayState(4);
+				if(infoListener != null)
+					infoListener.onInfo(this, 0, 1);
+			} else
+			{
+				setPlayState(3);
+			}
+		}
+		catch(Exception ex)
+		{
+			// On failure play returns false and keeps the cause for getException().
+			flag = false;
+			exception = ex;
+		}
+		return flag;
+	}
+
+	@Override
+	public final boolean playAsync(String s)
+	{
+		return false;
+	}
+
+	@Override
+	public final void release()
+	{
+		player.release();
+		player = null;
+		setPlayState(0);
+	}
+
+	@Override
+	public final void reset()
+	{
+		player.reset();
+		setPlayState(0);
+		setAutoPlay(true);
+	}
+
+	@Override
+	public final synchronized void resume()
+	{
+		LogUtil.v("SystemNetPlayer", "resume");
+		if(isPaused())
+			try
+			{
+				player.start();
+				setPlayState(4);
+				return;
+			}
+			catch(IllegalStateException ex)
+			{
+				LogUtil.printStackTrace(ex);
+			}
+	}
+
+	@Override
+	public final void seekTo(int msec)
+	{
+		try
+		{
+			// Reloads and re-prepares the source before seeking, so playback restarts; sysSeekTo
+			// seeks in place.
+			play(this.dataSource);
+			if(player != null)
+				try
+				{
+					player.seekTo(msec);
+					return;
+				}
+				catch(IllegalStateException ex)
+				{
+					LogUtil.printStackTrace(ex);
+				}
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void setDisplay(SurfaceHolder surfaceholder)
+	{
+		player.setDisplay(surfaceholder);
+	}
+
+	@Override
+	public final void setLooping(boolean flag)
+	{
+		player.setLooping(flag);
+	}
+
+	@Override
+	public final void setMute(boolean flag)
+	{
+	}
+
+	@Override
+	public final void setScreenOnWhilePlaying(boolean flag)
+	{
+		player.setScreenOnWhilePlaying(flag);
+	}
+
+	@Override
+	public final void setVolume(float f, float f1)
+	{
+		player.setVolume(f, f1);
+	}
+
+	public final void sysSeekTo(int msec)
+	{
+		try
+		{
+			if(player != null)
+				try
+				{
+					player.seekTo(msec);
+					return;
+				}
+				catch(IllegalStateException ex)
+				{
+					LogUtil.printStackTrace(ex);
+				}
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+}

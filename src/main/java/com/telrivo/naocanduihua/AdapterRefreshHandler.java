@@ -1,0 +1,21 @@
+package com.telrivo.naocanduihua;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Refreshes the list on whichever thread's Looper created this handler, so it must be built on the
+ * UI thread.
+ */
+final class AdapterRefreshHandler extends Handler {
+	final MainActivity activity;
+
+	AdapterRefreshHandler(MainActivity mainactivity) {
+		super();
+		activity = mainactivity;
+	}
+
+	public final void handleMessage(Message message) {
+		activity.adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,35 @@
+package com.telrivo.naocanduihua;
+
+import android.graphics.drawable.Drawable;
+
+import com.sky.manhua.comment.ImageLoadListener;
+
+public final class BigPicImageListener implements ImageLoadListener {
+    final BigPicActivity2 activity;
+
+    public BigPicImageListener(BigPicActivity2 owner) {
+        super();
+        this.activity = owner;
+    }
+
+    public final void onUpdate(int index, String name) {
+
+    }
+
+    public final void imageLoaded(Drawable drawable, String name) {
+        // 8 is View.GONE. The loading overlay hides whether or not an image arrived.
+        this.activity.loadingLayout.setVisibility(8);
+        if (this.activity.picImageView != null) {
+            if (drawable != null) {
+                this.activity.picImageView.setImageDrawable(drawable);
+                // Clearing the callback after display means the drawable no longer asks the view
+                // to redraw.
+                drawable.setCallback(null);
+            } else {
+                // A failed load shows a transparent image instead of the previous picture.
+                this.activity.picImageView.setImageResource(android.R.color.transparent);
+            }
+        }
+    }
+
+}

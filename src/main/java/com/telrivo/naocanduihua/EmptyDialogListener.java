@@ -1,0 +1,23 @@
+package com.telrivo.naocanduihua;
+
+import android.content.DialogInterface;
+
+/**
+ * Clicking only dismisses the dialog.
+ */
+final class EmptyDialogListener implements
+		DialogInterface.OnClickListener {
+	final MakerActivity activity;
+
+	EmptyDialogListener(MakerActivity makeractivity) {
+		super();
+		activity = makeractivity;
+	}
+
+	/**
+	 * 此为空实现
+	 */
+	public final void onClick(DialogInterface dialoginterface, int i) {
+
+	}
+}

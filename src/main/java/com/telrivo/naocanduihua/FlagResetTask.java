@@ -1,0 +1,20 @@
+package com.telrivo.naocanduihua;
+
+import java.util.TimerTask;
+
+final class FlagResetTask extends TimerTask
+{
+    final OldMainActivity activity;
+
+    FlagResetTask(OldMainActivity oldmainactivity)
+    {
+        activity = oldmainactivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        OldMainActivity.exitPressed = false;
+        OldMainActivity.exitTimerSuppressed = true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.telrivo.naocanduihua;
+
+import cn.w.song.model.ApiResult;
+
+import com.sky.manhua.comment.UrlLoadTask;
+
+/**
+ * UrlLoadTask that passes the raw response text to FriendActivity.parseUsers.
+ */
+final class FriendLoadTask extends UrlLoadTask {
+	final FriendActivity activity;
+	
+	FriendLoadTask(FriendActivity friendActivity) {
+		activity=friendActivity;
+	}
+	
+	@Override
+	protected final ApiResult handleResult(String result) {	
+		
+		FriendActivity.parseUsers(activity, result); // 解析返回的数据
+		// Always returns null, so the data reaches the activity only through parseUsers.
+		return null;
+	}
+}

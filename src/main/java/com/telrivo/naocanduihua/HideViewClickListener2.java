@@ -1,0 +1,21 @@
+package com.telrivo.naocanduihua;
+
+import android.view.View;
+
+/**
+ * Hides the stroke width panel.
+ */
+final class HideViewClickListener2 implements View.OnClickListener {
+	final MakerActivity activity;
+
+	HideViewClickListener2(MakerActivity makeractivity) {
+		super();
+		activity = makeractivity;
+	}
+
+	public final void onClick(View view) {
+		activity.strokeWidthPanel.setVisibility(View.GONE);
+		
+	}
+
+}

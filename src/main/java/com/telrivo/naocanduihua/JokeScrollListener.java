@@ -1,0 +1,54 @@
+package com.telrivo.naocanduihua;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+final class JokeScrollListener implements android.widget.AbsListView.OnScrollListener
+{
+
+    final JokeDetailActivity activity;
+
+    JokeScrollListener(JokeDetailActivity jokedetailactivity)
+    {
+        activity = jokedetailactivity;
+    }
+
+    @Override
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+    {
+        // Index of the last visible row, e.g. first 4 and 8 visible gives 11.
+        activity.commentTotal = (firstVisibleItem + visibleItemCount) - 1;
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView view, int scrollState)
+    {
+        // The comment button background depends on whether the list is idle (state 0).
+        if(scrollState == 0)
+            activity.findViewById(R.id.commebtn).setBackgroundResource(0x7f02016b);
+        else
+            activity.findViewById(R.id.commebtn).setBackgroundResource(0x7f02016c);
+        ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
+        activity.findViewById(R.id.custom_emoticon_container).setVisibility(8);
+        // Triggers when the last visible row is comments.size() + 1 and the finger is not dragging
+        // (state 1).
+        if(activity.commentTotal == activity.comments.size() + 1 && scrollState != 1)
+        {
+            View footerView = activity.commentList.findViewWithTag("footview");
+            footerView.setVisibility(0);
+            TextView textview = (TextView)footerView.findViewById(R.id.foot_text);
+            if(activity.canLoad)
+            {
+                textview.setClickable(false);
+                footerView.findViewById(R.id.foot_progress).setVisibility(0);
+                textview.setText("\u6B63\u5728\u52A0\u8F7D...");
+                JokeDetailActivity.loadComments(activity, false, true);
+                return;
+            }
+            // With nothing more to load, the footer is hidden instead of showing a message.
+            footerView.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.telrivo.naocanduihua;
+
+import android.os.AsyncTask;
+
+import com.sky.manhua.comment.BaoApi;
+import com.sky.manhua.entity.UserAccount;
+import com.stane.config.AppConfig;
+
+//登录
+final class LoginTask extends AsyncTask
+{
+
+    final LoadActivity activity;
+    private final UserAccount user;
+
+    LoginTask(LoadActivity load, UserAccount userAccount)
+    {
+        activity = load;
+        user = userAccount;
+    }
+
+    @Override
+    protected final Object doInBackground(Object aobj[])
+    {
+    	// Params are refreshed first, off the UI thread, so they are set before the login result
+    	// arrives.
+    	AppConfig.umengParams = ApplicationContext.umengParams = BaoApi.getParamsFromUmeng(ApplicationContext.mContext);
+        return BaoApi.login(user.getUsername(), user.getPassword());
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        // The login result may be null. It is passed on unchanged to onLoginResult.
+        UserAccount userAccount = (UserAccount)obj;
+        super.onPostExecute(userAccount);
+        LoadActivity.onLoginResult(activity, userAccount);
+    }
+
+	
+}

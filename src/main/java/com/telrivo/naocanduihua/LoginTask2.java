@@ -1,0 +1,37 @@
+package com.telrivo.naocanduihua;
+
+import android.os.AsyncTask;
+import com.sky.manhua.comment.BaoApi;
+import com.sky.manhua.entity.UserAccount;
+
+/**
+ * Runs the login request off the UI thread and hands the resulting account back to the login
+ * screen.
+ */
+final class LoginTask2 extends AsyncTask {
+	final LoginActivity activity;
+
+	private final String username;
+    private final String password;
+
+	LoginTask2(LoginActivity loginactivity, String s, String s1) {
+		super();
+		activity = loginactivity;
+		this.username = s;
+		this.password = s1;
+	}
+
+	protected final Object doInBackground(Object aobj[]) {
+		// Runs on a worker thread, so the network call does not block the UI.
+		return BaoApi.login(username, password);
+	}
+
+	protected final void onPostExecute(Object obj) {
+		UserAccount useraccount = (UserAccount) obj;
+		// Runs on the UI thread, so the progress dialog can be dismissed here before the account
+		// is passed on.
+		super.onPostExecute(useraccount);
+		activity.progressDialog.cancel();
+		LoginActivity.access$100(activity, useraccount);
+	}
+}

@@ -1,0 +1,17 @@
+package com.telrivo.naocanduihua;
+
+import com.sky.manhua.maker.OnZoomChangedListener;
+
+/**
+ * Zoom changes are ignored.
+ */
+final class MakerZoomListener implements OnZoomChangedListener {
+	final MakerActivity activity;
+
+	MakerZoomListener(MakerActivity makeractivity) {
+		activity = makeractivity;
+	}
+
+	public final void ZoomChanged(float f) {
+	}
+}

@@ -1,0 +1,55 @@
+package com.telrivo.naocanduihua;
+
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.sky.manhua.entity.Article;
+
+final class NencaoScrollListener implements AbsListView.OnScrollListener
+{
+    final NencaoActivity activity;
+
+    NencaoScrollListener(NencaoActivity nencaoactivity)
+    {
+        activity = nencaoactivity;
+    }
+
+    @Override
+    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    {
+        activity.lastPosition = (i + j) - 1;
+        if (activity.items != null && activity.items.size() > 0 && activity.lastPosition < activity.items.size())
+        {
+            if (NencaoActivity.mode == 1)
+                NencaoActivity.currentViewId_online = ((Article)activity.items.get(activity.lastPosition)).getId();
+            else
+                NencaoActivity.currentViewId_offline = ((Article)activity.items.get(activity.lastPosition)).getId();
+        }
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    {
+        if (NencaoActivity.mode != 0)
+        {
+            // Reached the footer and not touch-scrolling: show the footer and load more if available
+            if (activity.lastPosition == activity.adapter.getCount() && i != 1)
+            {
+                View view = activity.listView.findViewWithTag("footview");
+                view.setVisibility(0);
+                TextView textview = (TextView)view.findViewById(2131427461);
+                if (activity.hasMore)
+                {
+                    textview.setClickable(false);
+                    view.findViewById(2131427460).setVisibility(0);
+                    textview.setText("\u6B63\u5728\u52A0\u8F7D...");
+                    NencaoActivity.loadNextPage(activity, true);
+                } else
+                {
+                    view.setVisibility(8);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.telrivo.naocanduihua;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.sky.manhua.comment.AppUtils;
+
+/**
+ * Records the latest count in preferences, but only when it has grown past a count that was
+ * already stored.
+ */
+final class NewCountHandler extends Handler {
+	final MainActivity activity;
+
+	NewCountHandler(MainActivity mainactivity) {
+		super();
+		activity = mainactivity;
+	}
+
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
+		int i = message.what;
+		// A stored count of 0 is read as "nothing stored yet".
+		int j = activity.prefs.getInt("old_count", 0);
+		AppUtils.log("newCount", i);
+		AppUtils.log("oldCount", j);
+		// The stored count is never seeded from 0 here, and a smaller or equal count never
+		// replaces it. For example, stored 30 and new 35 stores 35; stored 0 and new 35 stores
+		// nothing.
+		if (j != 0 && i > j) {
+			android.content.SharedPreferences.Editor editor = activity.prefs
+					.edit();
+			editor.putInt("old_count", i);
+			// commit() writes synchronously on the calling thread.
+			editor.commit();
+		}
+	}
+}

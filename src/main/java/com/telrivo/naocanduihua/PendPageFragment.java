@@ -1,0 +1,262 @@
+package com.telrivo.naocanduihua;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sky.manhua.comment.AppUtils;
+import com.sky.manhua.comment.DataLoader;
+import com.sky.manhua.comment.ImageLoader2;
+import com.sky.manhua.entity.Article;
+import com.sky.manhua.log.LogUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class PendPageFragment extends Fragment
+    implements android.view.View.OnClickListener
+{
+    public static final String PROGRESS_TAG = "progress";
+    static Article currentArticle;
+    ImageView picView;
+    private int position;
+    ProgressBar progressBar;
+    TextView loginPrompt;
+    RelativeLayout loadingLayout;
+    View rootView;
+    TextView contentText;
+    private LinearLayout voteLayout;
+    private RelativeLayout resultLayout;
+    private ImageView voteIcon;
+    private boolean isHistory;
+    private boolean isLatest;
+    Map loadingImages;
+
+    private PendPageFragment(int i)
+    {
+        isHistory = false;
+        isLatest = false;
+        position = i;
+        if (i == PendingFragmentActivity.firstPageItems.size())
+        {
+            isHistory = false;
+            isLatest = false;
+            return;
+        }
+        if (PendingFragmentActivity.firstPageItems.size() - PendingFragmentActivity.secondPageItems.size() == 1 && i == PendingFragmentActivity.firstPageItems.size() - 1)
+        {
+            isHistory = false;
+            isLatest = true;
+            currentArticle = (Article)PendingFragmentActivity.firstPageItems.get(i);
+            return;
+        } else
+        {
+            isHistory = true;
+            isLatest = false;
+            currentArticle = (Article)PendingFragmentActivity.firstPageItems.get(i);
+            return;
+        }
+    }
+
+    static PendPageFragment newInstance(int i)
+    {
+        return new PendPageFragment(i);
+    }
+
+    void loadPicture(String s, int i, ImageView imageview)
+    {
+        LogUtil.i("test", "\u5F85\u5BA1\u9875\u9762: \u56FE\u7247\u5730\u5740" + s);
+        imageview.setTag(s);
+        if (loadingImages.containsKey(s))
+        {
+            imageview.setImageResource(android.R.color.transparent);
+        } else
+        {
+            loadingImages.put(s, i);
+            Drawable drawable = ImageLoader2.getInstance().loadDrawable(s, i, new PendFragmentImageCallback(this));
+            if (drawable != null)
+            {
+                loadingImages.remove(s);
+                imageview.setImageDrawable(drawable);
+                drawable.setCallback(null);
+            } else
+            {
+                imageview.setImageResource(android.R.color.transparent);
+            }
+        }
+    }
+
+    // Scales the picture to the screen width, keeping the article's aspect ratio
+    static void bindPictureSize(Article article, ImageView imageview)
+    {
+        int width = ((WindowManager)PendingFragmentActivity.instance.getSystemService("window")).getDefaultDisplay().getWidth();
+        float f = (float)article.getImageHeight() * width / article.getImageWidth();
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, (int)f);
+        params.gravity = 17;
+        imageview.setLayoutParams(params);
+    }
+
+    private void checkLoginAndLoad()
+    {
+        if (AppUtils.isNetworkAvailable(ApplicationContext.mContext))
+        {
+            PendingFragmentActivity.loginUser = ApplicationContext.getUser(true, PendingFragmentActivity.instance);
+            if (PendingFragmentActivity.loginUser == null)
+            {
+                loginPrompt = (TextView)rootView.findViewById(2131427356);
+                loginPrompt.setText("\u4EB2\uFF01\u8BF7\u5148\u767B\u5F55, \u70B9\u51FB\u5207\u6362\u5230\u767B\u5F55\u754C\u9762\uFF01");
+                loginPrompt.setOnClickListener(this);
+                loginPrompt.setVisibility(0);
+                return;
+            } else
+            {
+                DataLoader dataloader = new DataLoader();
+                String s = (new StringBuilder("http://api.comics.example/groups/19/tickets/submit.app?client_id=YOUR_CLIENT_ID&access_token=")).append(PendingFragmentActivity.loginUser.getToken()).append("&user_id=").append(PendingFragmentActivity.loginUser.getUid()).toString();
+                dataloader.loadPending(s, new PendingLoadCallback(this, false));
+                return;
+            }
+        } else
+        {
+            return;
+        }
+    }
+
+    private void loadNextPending()
+    {
+        if (AppUtils.isNetworkAvailable(ApplicationContext.mContext) && ApplicationContext.user != null)
+        {
+            DataLoader dataloader = new DataLoader();
+            String s = (new StringBuilder("http://api.comics.example/groups/19/tickets/submit.app?client_id=YOUR_CLIENT_ID&access_token=")).append(PendingFragmentActivity.loginUser.getToken()).append("&user_id=").append(PendingFragmentActivity.loginUser.getUid()).toString();
+            dataloader.loadPending(s, new PreloadDataCallback(this, false));
+        }
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        switch (view.getId())
+        {
+        default:
+            return;
+
+        case 2131427631: 
+            PendingFragmentActivity.secondPageItems.add(Boolean.valueOf(false));
+            voteLayout.setVisibility(8);
+            resultLayout.setVisibility(0);
+            voteIcon.setImageResource(2130837898);
+            PendingFragmentActivity.submitVote(-1, currentArticle.getId());
+            return;
+
+        case 2131427630: 
+            PendingFragmentActivity.secondPageItems.add(Boolean.valueOf(true));
+            voteLayout.setVisibility(8);
+            resultLayout.setVisibility(0);
+            voteIcon.setImageResource(2130837897);
+            PendingFragmentActivity.submitVote(1, currentArticle.getId());
+            return;
+
+        case 2131427356: 
+            loginPrompt.setVisibility(8);
+            loginPrompt.setText(2131034148);
+            checkLoginAndLoad();
+            loadNextPending();
+            break;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        loadingImages = new HashMap();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        rootView = layoutinflater.inflate(2130903130, viewgroup, false);
+        picView = (ImageView)rootView.findViewById(2131427509);
+        progressBar = (ProgressBar)rootView.findViewById(2131427507);
+        voteIcon = (ImageView)rootView.findViewById(2131427633);
+        contentText = (TextView)rootView.findViewById(2131427347);
+        loginPrompt = (TextView)rootView.findViewById(2131427356);
+        loginPrompt.setOnClickListener(this);
+        voteLayout = (LinearLayout)rootView.findViewById(2131427629);
+        resultLayout = (RelativeLayout)rootView.findViewById(2131427632);
+        loadingLayout = (RelativeLayout)rootView.findViewById(2131427375);
+        if (isLatest)
+        {
+            rootView.findViewById(2131427630).setOnClickListener(this);
+            rootView.findViewById(2131427631).setOnClickListener(this);
+            contentText.setText(currentArticle.getContent());
+            progressBar.setProgress(1);
+            bindPictureSize(currentArticle, picView);
+            loadPicture(currentArticle.getPicUrl(), currentArticle.getId(), picView);
+        } else
+        if (isHistory)
+        {
+            contentText.setText(currentArticle.getContent());
+            progressBar.setProgress(1);
+            bindPictureSize(currentArticle, picView);
+            loadPicture(currentArticle.getPicUrl(), currentArticle.getId(), picView);
+            voteLayout.setVisibility(8);
+            resultLayout.setVisibility(0);
+            if (((Boolean)PendingFragmentActivity.secondPageItems.get(position)).booleanValue())
+                voteIcon.setImageResource(2130837897);
+            else
+                voteIcon.setImageResource(2130837898);
+        }
+        if (!isHistory && !isLatest)
+        {
+            if (PendingFragmentActivity.firstLoad)
+            {
+                PendingFragmentActivity.reloadPages();
+                checkLoginAndLoad();
+            } else
+            {
+                ImageView imageview = picView;
+                if (PendingFragmentActivity.thirdPageItems == null || PendingFragmentActivity.thirdPageItems.size() == 0)
+                    loginPrompt.setVisibility(0);
+                else
+                {
+                    loginPrompt.setVisibility(8);
+                    loadingLayout.setVisibility(8);
+                    contentText.setText(PendingFragmentActivity.currentArticle.getContent());
+                    rootView.findViewById(2131427630).setOnClickListener(this);
+                    rootView.findViewById(2131427631).setOnClickListener(this);
+                    bindPictureSize(PendingFragmentActivity.currentArticle, picView);
+                    picView.setTag(PendingFragmentActivity.currentArticle.getPicUrl());
+                    PendingFragmentActivity.firstPageItems.add(PendingFragmentActivity.currentArticle);
+                    if (PendingFragmentActivity.placeholderDrawable != null)
+                    {
+                        imageview.setImageDrawable(PendingFragmentActivity.placeholderDrawable);
+                        PendingFragmentActivity.placeholderDrawable.setCallback(null);
+                    } else
+                    {
+                        loginPrompt.setVisibility(0);
+                    }
+                }
+            }
+            loadNextPending();
+        }
+        return rootView;
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+        if (ApplicationContext.user != null)
+            loginPrompt.setText(2131034148);
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.telrivo.naocanduihua;
+
+import com.sky.manhua.comment.DataCallback;
+import com.sky.manhua.entity.Article;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class PendingLoadCallback
+    implements DataCallback
+{
+    final PendPageFragment page;
+    boolean append;
+
+    public PendingLoadCallback(PendPageFragment pendpagefragment, boolean flag)
+    {
+        page = pendpagefragment;
+        append = false;
+        append = flag;
+    }
+
+    @Override
+    public final void dataBack(String s, List list)
+    {
+        ArrayList arraylist = (ArrayList)list;
+        if (list == null || list.size() == 0)
+        {
+            PendPageFragment.currentArticle = null;
+            page.loginPrompt.setVisibility(0);
+            return;
+        } else
+        {
+            PendPageFragment.currentArticle = (Article)arraylist.get(0);
+            PendingFragmentActivity.firstPageItems.add(PendPageFragment.currentArticle);
+            page.contentText.setText(PendPageFragment.currentArticle.getContent());
+            page.rootView.findViewById(2131427630).setOnClickListener(page);
+            page.rootView.findViewById(2131427631).setOnClickListener(page);
+            page.progressBar.setProgress(1);
+            PendPageFragment.bindPictureSize(PendPageFragment.currentArticle, page.picView);
+            page.loadPicture(PendPageFragment.currentArticle.getPicUrl(), PendPageFragment.currentArticle.getId(), page.picView);
+            return;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.telrivo.naocanduihua;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sky.manhua.comment.ImageLoadTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles one page of popular articles. Page 1 replaces the list and later pages append to it.
+ */
+final class PopularDataCallback implements com.sky.manhua.comment.DataCallback {
+	final PopularActivity activity;
+	boolean notifyAdapter = false;
+	int selectPosition;
+
+	/**
+	 * flag asks for an adapter refresh after the merge. i is a row to select, or -1 for none.
+	 */
+	public PopularDataCallback(
+			com.telrivo.naocanduihua.PopularActivity popularactivity,
+			boolean flag, int i) {
+		super();
+		activity = popularactivity;
+		notifyAdapter = false;
+		notifyAdapter = flag;
+		selectPosition = i;
+	}
+
+	@Override
+	public void dataBack(String s, List list) {
+		activity.layout.setVisibility(8);
+		com.telrivo.naocanduihua.PopularActivity.finishLoading(activity);
+		ArrayList arraylist = (ArrayList) list;
+		// A null or empty result is a failure and sets forceReload. Page 1 shows the reload view,
+		// while later pages turn the footer into a retry button.
+		if (list == null || list.size() == 0) {
+			activity.forceReload = true;
+			com.sky.manhua.log.LogUtil.i("test",
+					(new StringBuilder("加载失败==数量: ")).append(
+							activity.items.size()).toString());
+			if (activity.page == 1) {
+				activity.reloadView.setVisibility(0);
+			} else {
+				View view = activity.listView.findViewWithTag("footview");
+				view.setVisibility(0);
+				TextView textview = (TextView) view
+						.findViewById(2131427461);
+				view.findViewById(2131427460).setVisibility(8);
+				textview.setText("网络异常,点击重试!");
+				textview.setClickable(true);
+				textview.setOnClickListener(new PopularRetryClickListener(this,
+						textview, view));
+			}
+		} else {
+			activity.forceReload = false;
+			activity.reloadView.setVisibility(8);
+			// PopularScrollListener checks mode 1 to allow paging and to record online ids.
+			com.telrivo.naocanduihua.PopularActivity.mode = 1;
+			if (activity.page == 1) {
+				activity.items.clear();
+				activity.items.addAll(arraylist);
+				// lastCount is taken from the first article's count, and only on a full page-1
+				// refresh.
+				activity.lastCount = ((com.sky.manhua.entity.Article) activity.items
+						.get(0)).getCount();
+			} else {
+				activity.items.addAll(arraylist);
+			}
+			com.sky.manhua.log.LogUtil.i("test",
+					(new StringBuilder("加载成功==干货数量: ")).append(
+							activity.items.size()).toString());
+			// autoLoad stays on until items reach lastCount. For example, lastCount 60 with 60
+			// items stops paging.
+			if (activity.lastCount == activity.items.size()) {
+				activity.autoLoad = false;
+			} else {
+				activity.autoLoad = true;
+			}
+			if (notifyAdapter && activity.adapter != null) {
+				activity.adapter.notifyDataSetChanged();
+			}
+			// Selection is skipped when the position is past the loaded items.
+			if (selectPosition != -1
+					&& selectPosition < activity.items.size()) {
+				activity.listView.setSelection(selectPosition);
+			}
+			(
+					new Thread(
+							new ImageLoadTask(
+									activity.items,
+									new PopularRankCallback(
+											this),
+									"article_face"))).start();
+			// Other screens are told that the data changed.
+			activity.sendBroadcast(new Intent("com.baoman.refresh"));
+		}
+	}
+
+
+}

@@ -1,0 +1,20 @@
+package com.telrivo.naocanduihua;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread and clears the armed exit state once the delay has passed.
+ */
+final class ResetFlagTask extends TimerTask {
+	final MainActivity activity;
+
+	ResetFlagTask(MainActivity mainactivity) {
+		super();
+		activity = mainactivity;
+	}
+
+	public final void run() {
+		MainActivity.exitArmed = false;
+		MainActivity.exitDisabled = true;
+	}
+}

@@ -1,0 +1,30 @@
+package com.telrivo.naocanduihua;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Footer retry link shown after a later page fails to load.
+ */
+final class RetryClickListener2 implements View.OnClickListener {
+	private final TextView retryText;
+	private final View footerView;
+	final ArticleLoadCallback2 parent;
+
+
+	RetryClickListener2(ArticleLoadCallback2 parent,TextView textview, View view) {
+		this.parent= parent;
+		retryText = textview;
+		this.footerView = view;
+	}
+
+	public final void onClick(View v) {
+		// Clicking is disabled until the next result, so repeated taps do not start extra loads.
+		retryText.setClickable(false);
+		footerView.findViewById(R.id.listview_foot_progress).setVisibility(
+				View.VISIBLE);
+		retryText.setText("正在加载...");
+		// Passes false where the scroll-triggered load passes true.
+		MainActivity.access$300(parent.activity, false);
+	}
+}

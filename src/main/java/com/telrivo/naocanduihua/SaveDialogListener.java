@@ -1,0 +1,29 @@
+package com.telrivo.naocanduihua;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.sky.manhua.log.LogUtil;
+
+/**
+ * Saves the work under the name typed into the dialog.
+ */
+final class SaveDialogListener implements
+		DialogInterface.OnClickListener {
+	final MakerActivity activity;
+
+	SaveDialogListener(MakerActivity makeractivity, EditText edittext) {
+		super();
+		activity = makeractivity;
+		editView = edittext;
+	}
+
+	private final EditText editView;
+
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		LogUtil.i("pull", "onClick(DialogInterface dialog, int whichButton)");
+		// Only "\r\n" pairs are removed. A lone "\n" or "\r" stays in the name.
+		activity.doSave(editView.getText().toString().replaceAll("\r\n", ""),
+				true, true);
+	}
+}

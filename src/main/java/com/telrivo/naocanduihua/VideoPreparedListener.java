@@ -1,0 +1,18 @@
+package com.telrivo.naocanduihua;
+
+import android.media.MediaPlayer;
+
+final class VideoPreparedListener implements MediaPlayer.OnPreparedListener
+{
+	final VideoViewActivity activity;
+    VideoPreparedListener(final VideoViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPrepared(final MediaPlayer mediaPlayer) {
+        // Once the media is prepared, the view is hidden (8 is GONE) and playback starts.
+        this.activity.findViewById(2131427375).setVisibility(8);
+        this.activity.videoView.start();
+    }
+}

@@ -1,0 +1,30 @@
+package com.telrivo.naocanduihua;
+
+import android.widget.ZoomButtonsController;
+
+final class ZoomListener implements ZoomButtonsController.OnZoomListener {
+
+    final BigPicActivity activity;
+    ZoomListener(BigPicActivity bigpicactivity) {
+        activity = bigpicactivity;
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean visible)
+    {
+        // Controls are refreshed when shown and again after every zoom step.
+        if(visible)
+            BigPicActivity.refreshControls(activity);
+    }
+
+    @Override
+    public final void onZoom(boolean zoomin)
+    {
+        if(zoomin)
+            activity.imageView.zoomIn();
+        else
+            activity.imageView.zoomOut();
+        BigPicActivity.refreshControls(activity);
+    }
+    
+}
