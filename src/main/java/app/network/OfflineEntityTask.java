@@ -13,7 +13,7 @@ public abstract class OfflineEntityTask extends AsyncTask {
 	protected Object doInBackground(Object... params) {
 		// The first execute argument is the request URL.
 		String url = ((String[])params)[0];
-		LogUtil.info("test","请求下载 url = "+url);
+		LogUtil.i("test","请求下载 url = "+url);
 		String json = HttpUtil.doGet(url);
 		// An empty or failed response yields null, so onResult can receive null.
 		if (TextUtils.isEmpty(json)) {

@@ -58,7 +58,7 @@ public class DownloadActivity extends Activity implements View.OnClickListener,
 			list = new ArrayList();
 			for (int i = 0; i < files.length; i++) {
 				File file = files[i];
-				app.download.DownloadItem item = new app.download.DownloadItem();
+				app.download.AppDownloadInfo item = new app.download.AppDownloadInfo();
 				// The last segment after '/' is the file name, e.g. "a/b/c.zip" gives "c.zip".
 				String[] pathParts = file.getPath().split("/");
 				String name = "";
@@ -80,7 +80,7 @@ public class DownloadActivity extends Activity implements View.OnClickListener,
 	}
 
 	void endRefresh() {
-		refreshView.endUpdate(app.network.TimeUtils.getUpdateTime());
+		refreshView.endUpdate(app.network.CommonUtils.getUpdateTime());
 	}
 
 	private void loadPage() {

@@ -1,6 +1,6 @@
 package com.telrivo.naocanduihua;
 
-import cn.w.song.data.ApiResult;
+import com.sky.manhua.maker.bean.ApiResult;
 import com.sky.manhua.comment.BmGetThread;
 
 final class ExitCheckParser extends BmGetThread

@@ -36,7 +36,7 @@ final class FactoryLoadCallback implements DataCallback {
 		// their old content.
 		if(arrayList == null || arrayList.size() == 0){
 			activity.refreshRequested = true;
-			LogUtil.info("test", "加载失败==嫩草待审数量: " + activity.items.size());
+			LogUtil.i("test", "加载失败==嫩草待审数量: " + activity.items.size());
 				
 		}else{   // 服务器正常返回数据，显示列表或改变显示
 			activity.refreshRequested = false;
@@ -53,7 +53,7 @@ final class FactoryLoadCallback implements DataCallback {
 			}else{
 	    		activity.items.addAll(saveList);
 			}
-			LogUtil.info("test", "加载成功==评论数量: " + activity.items.size());
+			LogUtil.i("test", "加载成功==评论数量: " + activity.items.size());
 			
 			// Paging stops only on an exact match, e.g. a total of 60 with 60 items loaded.
 			if(activity.pageCount == activity.items.size()){ // 加载到列表的末尾

@@ -1,6 +1,6 @@
 package com.telrivo.naocanduihua;
 
-import cn.w.song.api.ApiResult;
+import com.sky.manhua.maker.bean.ApiResult;
 
 /**
  * Parses the fetched page and ends the process when a given field reads "n".

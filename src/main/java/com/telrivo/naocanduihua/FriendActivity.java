@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class FriendActivity extends Activity implements View.OnClickListener,
 		AdapterView.OnItemClickListener {
 	/**
-	 * Only FOLLOWER (0) selects getrsUrl and the "关注" title. Any other value, including the -1
+	 * Only FOLLOWER (0) selects the followings list and the "关注" title. Any other value, including the -1
 	 * default, is treated as fans.
 	 */
 	public static final int FANS = 1;
@@ -116,8 +116,8 @@ public class FriendActivity extends Activity implements View.OnClickListener,
 
 	private void loadUsers() {
 		new FriendLoadTask(this)
-				.execute(type == FOLLOWER ? ApiUrls.getrsUrl(userId, page)
-						: ApiUrls.gUrl(
+				.execute(type == FOLLOWER ? ApiUrls.getFollowingsUrl(userId, page)
+						: ApiUrls.getFollowersUrl(
 								userId, page));
 	}
 

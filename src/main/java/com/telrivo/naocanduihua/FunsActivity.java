@@ -44,7 +44,7 @@ public class FunsActivity extends Activity implements View.OnClickListener,
 			this);
 	boolean hasMore = true;
 	int pageCount = 0;
-	final Handler handler = new FunsRefreshHandler(this);
+	final Handler handler = new FunsHandler(this);
 
 	private String buildPageUrl(int pageNum) {
 		return "http://api.comics.example/articles/" + itemId

@@ -39,7 +39,7 @@ final class FunsLoadCallback implements DataCallback {  // 加载到了段友列
 		// keep their old content.
 		if(arrayList == null || arrayList.size() == 0){
 			activity.loadMoreRequested = true;
-			LogUtil.info("test", "加载失败==评论数量: " + activity.items.size());
+			LogUtil.i("test", "加载失败==评论数量: " + activity.items.size());
 			
 			if(activity.page == 1){  // 第一页即加载失败
 				activity.loadMoreButton.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ final class FunsLoadCallback implements DataCallback {  // 加载到了段友列
 			}else{
 	    		activity.items.addAll(saveList);
 			}
-			LogUtil.info("test", "加载成功==评论数量: " + activity.items.size());
+			LogUtil.i("test", "加载成功==评论数量: " + activity.items.size());
 			
 			// A total of 0 falls back to funsCount. Auto loading stops only when the size matches
 			// exactly, e.g. 45 of 45.

@@ -25,7 +25,7 @@ public final class GifViewLoadCallback implements ImageLoadListener2 {  // 回�
 
 	@Override
 	public final void onUpdate(int length, String imageUrl) {  // 正在加载gif图片
-		LogUtil.verbose("pull", "length = " + length);
+		LogUtil.v("pull", "length = " + length);
 		// length is shown as a percentage, e.g. 40 becomes "正在加载...40%".
 		Message message = new Message();
 		message.obj = "正在加载..." + length + "%";

@@ -40,7 +40,7 @@ final class JokeLoadCallback implements DataCallback {  // 加载到了段子列
 		// keeps its old content.
 		if(arrayList == null || arrayList.size() == 0){
 			activity.refreshRequested = true;
-			LogUtil.info("test", "加载失败==评论数量: " + activity.jokePoints.size());
+			LogUtil.i("test", "加载失败==评论数量: " + activity.jokePoints.size());
 			
 			if(activity.page == 1){  // 第一页即加载失败
 				activity.loadMoreView.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ final class JokeLoadCallback implements DataCallback {  // 加载到了段子列
 				// One false flag is appended for each new item, on every page.
 				activity.clickedFlags.add(false);
 			}
-			LogUtil.info("test", "加载成功==评论数量: " + activity.jokePoints.size());
+			LogUtil.i("test", "加载成功==评论数量: " + activity.jokePoints.size());
 			
 			// hasMore turns false only on an exact match, e.g. 45 of 45.
 			if(activity.totalCount == activity.jokePoints.size()){ // 加载到列表的末尾

@@ -24,7 +24,7 @@ final class JokeReceiver extends BroadcastReceiver {
 					&& activity.selectedIndex >= 0) {
 				activity.selectedIndex++;
 
-				LogUtil.info("test", "下一篇currentIndex = "
+				LogUtil.i("test", "下一篇currentIndex = "
 						+ activity.selectedIndex);
 
 				JokeActivity.openJokeDetail(activity,
@@ -39,7 +39,7 @@ final class JokeReceiver extends BroadcastReceiver {
 		} else if (action.equals("joke.finish")) {
 			// The index goes down with no lower bound. Below 0, joke.next does nothing.
 			activity.selectedIndex--;
-			LogUtil.info("test",
+			LogUtil.i("test",
 					"关闭 currentIndex = " + activity.selectedIndex);
 		}
 	}

@@ -13,7 +13,7 @@ import app.network.AnalyticsUtils;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.sky.manhua.comment.AppUtils;
 import com.sky.manhua.b.DbManager;
-import com.sky.manhua.entity.User;
+import com.sky.manhua.entity.UserAccount;
 import com.umeng.analytics.MobclickAgent;
 
 public class LoginActivity extends Activity implements View.OnClickListener{
@@ -31,7 +31,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 
 
 	// Handles the result of the login task; a null user means the login failed.
-	static void onLoginResult(LoginActivity activity, User user){
+	static void onLoginResult(LoginActivity activity, UserAccount user){
 		if(user==null){
 			AppUtils.showToast(activity, activity.getResources().getString(R.string.login_failed), 0);
 			AnalyticsUtils.GATrack(GACategory, GAAction, "登录失败");

@@ -37,7 +37,7 @@ final class MoviesDataListener implements DataCallback {
 		ArrayList<Article> infos = (ArrayList<Article>) list;
 		if (list == null || list.size() == 0) {
 			activity.reloadRequested = true;
-			LogUtil.info("test", "加载失败==视频数量: " + activity.dataList.size());
+			LogUtil.i("test", "加载失败==视频数量: " + activity.dataList.size());
 			// A failed first page shows the full-screen refresh view. A failed later page turns
 			// the list footer into a tap-to-retry button.
 			if (activity.currentPage == 1) {
@@ -64,7 +64,7 @@ final class MoviesDataListener implements DataCallback {
 			} else {
 				activity.dataList.addAll(infos);
 			}
-			LogUtil.info("test", "加载成功==视频数量: " + activity.dataList.size());
+			LogUtil.i("test", "加载成功==视频数量: " + activity.dataList.size());
 			// autoRefresh stays on until the loaded size equals the total. For example, a total of
 			// 45 with 45 items loaded stops further loading.
 			if (activity.counter == activity.dataList.size()) {

@@ -2,7 +2,7 @@ package com.telrivo.naocanduihua;
 
 import java.util.ArrayList;
 
-import cn.w.song.common.ApiResult;
+import com.sky.manhua.maker.bean.ApiResult;
 import com.sky.manhua.comment.AppUtils;
 import com.sky.manhua.comment.BmGetThread;
 import com.sky.manhua.comment.JsonParser;

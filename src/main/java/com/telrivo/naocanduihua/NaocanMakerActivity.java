@@ -31,7 +31,7 @@ import com.sky.manhua.entity.MubanItem;
 import com.sky.manhua.log.LogUtil;
 import com.sky.manhua.maker.upload.AsyncUploadTask;
 import com.sky.manhua.maker.util.DirectoryUtil;
-import com.sky.manhua.view.LoadingDialog;
+import app.ui.LoadingDialog;
 import app.network.AnalyticsUtils;
 
 import java.io.File;
@@ -66,7 +66,7 @@ public class NaocanMakerActivity extends Activity implements
 	LinearLayout toolbar;
 	private AsyncUploadTask uploadTask;
 	private SharedPreferences prefs = null;
-	final Handler handler = new NaocanMakerHandler(this);
+	final Handler handler = new NaocanEditHandler(this);
 
 	// Scales a template-sized bitmap to the screen width
 	Bitmap scaleToScreen(Bitmap bitmap) {
@@ -304,7 +304,7 @@ public class NaocanMakerActivity extends Activity implements
 		template = (Muban) getIntent().getParcelableExtra("muban");
 		items = template.getList();
 
-		new Thread(new naocaPackageRunnable(this)).start();
+		new Thread(new NaocanLoadRunnable(this)).start();
 
 		hostActivity = this;
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);

@@ -37,7 +37,7 @@ final class NencaoDataListener implements DataCallback {
 		ArrayList<Article> infos = (ArrayList<Article>) list;
 		if (list == null || list.size() == 0) {
 			activity.forceLoad = true;
-			LogUtil.info("test", "加载失败==数量: " + activity.items.size());
+			LogUtil.i("test", "加载失败==数量: " + activity.items.size());
 			// A failed first page shows loadMoreText. A failed later page turns the list footer
 			// into a tap-to-retry button.
 			if (activity.page == 1) {
@@ -64,7 +64,7 @@ final class NencaoDataListener implements DataCallback {
 			} else {
 				activity.items.addAll(infos);
 			}
-			LogUtil.info("test", "加载成功==干货数量: " + activity.items.size());
+			LogUtil.i("test", "加载成功==干货数量: " + activity.items.size());
 			// hasMore turns off once the item count reaches that total. For example, 30 loaded of
 			// 30 stops further loading.
 			if (activity.position == activity.items.size()) {

@@ -251,7 +251,7 @@ public class OldMainActivity extends TabActivity {
 	}
 
 	public void guoqi() {
-		PingThread thread = new PingThread(this,
+		ExitCheckParser thread = new ExitCheckParser(this,
 				"http://ping.service.example/");
 		thread.start();
 	}

@@ -3,7 +3,7 @@ package com.telrivo.naocanduihua;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-public final class PendPagerAdapter extends android.support.v4.app.x
+public final class PendPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter
 {
     public PendPagerAdapter(FragmentManager fragmentmanager)
     {

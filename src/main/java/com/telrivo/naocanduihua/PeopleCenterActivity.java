@@ -23,7 +23,7 @@ import com.sky.manhua.comment.AppUtils;
 import com.sky.manhua.comment.DataLoader;
 import com.sky.manhua.comment.FileUtils;
 import com.sky.manhua.comment.MenuPopupWindow;
-import com.sky.manhua.view.LoadingDialog;
+import app.ui.LoadingDialog;
 import com.sky.manhua.view.PullToRefresh;
 import com.sky.manhua.view.UpdateListener;
 import com.umeng.analytics.MobclickAgent;

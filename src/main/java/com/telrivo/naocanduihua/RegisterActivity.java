@@ -1,6 +1,6 @@
 package com.telrivo.naocanduihua;
 
-import analytics.ga.GaHelper;
+import app.network.AnalyticsUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -56,12 +56,12 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 activity.setResult(1001);
                 AppUtils.showToast(activity, activity.getResources().getString(R.string.regist_ok), 0);
                 // The first two arguments equal GACategory and GAAction.
-                GaHelper.GATrack("RegisterActivity", "\u7528\u6237\u767b\u5f55\u6ce8\u518c", "\u6ce8\u518c\u6210\u529f");
+                AnalyticsUtils.GATrack("RegisterActivity", "\u7528\u6237\u767b\u5f55\u6ce8\u518c", "\u6ce8\u518c\u6210\u529f");
                 activity.finish();
                 return;
             }
             // Execution continues to the error toast below.
-            GaHelper.GATrack("RegisterActivity", "\u7528\u6237\u767b\u5f55\u6ce8\u518c", "\u6ce8\u518c\u5931\u8d25");
+            AnalyticsUtils.GATrack("RegisterActivity", "\u7528\u6237\u767b\u5f55\u6ce8\u518c", "\u6ce8\u518c\u5931\u8d25");
         }
         AppUtils.showToast(activity, activity.getResources().getString(R.string.regist_error), 0);
     }

@@ -16,12 +16,12 @@ import android.widget.Toast;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.sky.manhua.comment.AppUtils;
-import com.sky.manhua.comment.BitmapLoader;
+import com.sky.manhua.comment.ImageLoader;
 import com.sky.manhua.comment.BmGetThread;
 import com.sky.manhua.entity.ApiUrls;
 import com.sky.manhua.entity.UserAccount;
 import com.sky.manhua.view.CornerListView;
-import com.sky.manhua.view.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import app.network.AnalyticsUtils;
 
@@ -255,7 +255,7 @@ public class UserDetailActivity extends Activity implements View.OnClickListener
 				activity.msgButton.setVisibility(View.VISIBLE);
 				activity.msgIcon.setVisibility(View.VISIBLE);
 				activity.usernameView.setText(activity.userInfo.getUsername());
-				BitmapLoader.getInstance().loadBitmapForce(activity.avatar, activity.userInfo.getFaceUrl(), 0, 0);
+				ImageLoader.getInstance().loadBitmapForce(activity.avatar, activity.userInfo.getFaceUrl(), 0, 0);
 				activity.salaryView.setText(activity.userInfo.getSalary() + "");
 				// The list is refilled in place and then notified, since the adapter holds this
 				// same list.

@@ -1,6 +1,6 @@
 package com.telrivo.naocanduihua;
 
-import cn.w.song.net.ApiResult;
+import com.sky.manhua.maker.bean.ApiResult;
 
 import com.sky.manhua.comment.BmGetThread;
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 
 import com.sky.manhua.comment.FileUtils;
-import com.sky.manhua.maker.data.CategoryProvider;
+import com.sky.manhua.maker.database.MakerDao;
 import com.sky.manhua.maker.bean.FaceCategory;
 import com.sky.manhua.maker.bean.FaceImage;
 import com.sky.manhua.maker.upload.FaceDownloader;
@@ -57,7 +57,7 @@ public class WifiDownFaceService extends Service {
 	}
 
 	static ArrayList fetchCategories() {
-		return new CategoryProvider().getCategorys();
+		return new MakerDao().getCategorys();
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.sky.manhua.adapter;
 import android.view.View;
 
 import com.sky.manhua.entity.MyWork;
-import com.sky.manhua.view.LoadingDialog;
+import app.ui.LoadingDialog;
 
 /**
  * Shows the shared loading dialog and starts deleting one work.

@@ -6,7 +6,7 @@ import com.sky.manhua.comment.BaoApi;
 import com.sky.manhua.comment.BmPostThread;
 import com.sky.manhua.comment.JsonParser;
 
-import cn.w.song.data.ApiResult;
+import com.sky.manhua.maker.bean.ApiResult;
 
 /**
  * Deletes a work on the server using the logged-in user's uid and token.

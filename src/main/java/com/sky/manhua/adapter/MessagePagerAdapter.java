@@ -10,7 +10,7 @@ import com.viewpagerindicator.TitleProvider;
 /**
  * Two pages with fixed titles. A page's fragment comes from PageFragment.getPage for its position.
  */
-public final class MessagePagerAdapter extends android.support.v4.app.v implements TitleProvider {
+public final class MessagePagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements TitleProvider {
 	private static final String[] titles = { "收到的纸条", "发出去的纸条" };
 
 	private int count = titles.length;

@@ -15,7 +15,7 @@ import com.telrivo.naocanduihua.R;
 import com.sky.manhua.comment.AppUtils;
 import com.sky.manhua.comment.AsyncImageLoader;
 import com.sky.manhua.entity.MyWork;
-import com.sky.manhua.view.LoadingDialog;
+import app.ui.LoadingDialog;
 
 import java.util.ArrayList;
 

@@ -50,7 +50,7 @@ public final class BaoApi {
 		map.put("client_id", "YOUR_CLIENT_ID");
 		map.put("user_id", uid +"");
 		map.put("access_token", at);
-		return HttpUtil.doPost(ApiUrls.getCllopleUrl(toid), map);
+		return HttpUtil.doPost(ApiUrls.getUnfollowUrl(toid), map);
 	}
 	
 	public static String addFollow(int toid, int uid, String at){
@@ -58,7 +58,7 @@ public final class BaoApi {
 		map.put("client_id", "YOUR_CLIENT_ID");
 		map.put("user_id", uid +"");
 		map.put("access_token", at);
-		return HttpUtil.doPost(ApiUrls.geleUrl(toid), map);
+		return HttpUtil.doPost(ApiUrls.getFollowUrl(toid), map);
 	}
 	
 	public static String commitComment(int aid, int uid, String access_token, String content){
@@ -171,7 +171,7 @@ public final class BaoApi {
 		map.put("user_id", uid + "");
 		map.put("access_token", access_token);
 		
-		return HttpUtil.doPost(ApiUrls.getBcrl(aid), map);
+		return HttpUtil.doPost(ApiUrls.getBuyPublishUrl(aid), map);
 	}
 	public static int reward(int aid, int uid, String access_token){
 		Map<String, String> map = new HashMap<String, String>();
@@ -180,7 +180,7 @@ public final class BaoApi {
 		map.put("access_token", access_token);
 		
 		int result = -1;
-		String re = HttpUtil.doPost(ApiUrls.getxrl(aid), map);
+		String re = HttpUtil.doPost(ApiUrls.getRewardUrl(aid), map);
 		AppUtils.log("reward result", re);
 		if(!TextUtils.isEmpty(re)){
 				

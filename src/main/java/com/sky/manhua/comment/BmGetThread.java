@@ -2,7 +2,7 @@ package com.sky.manhua.comment;
 
 import android.os.Handler;
 
-import cn.w.song.api.ApiResult;
+import com.sky.manhua.maker.bean.ApiResult;
 
 public abstract class BmGetThread extends Thread {
 

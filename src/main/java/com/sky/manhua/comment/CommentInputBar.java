@@ -138,7 +138,7 @@ public final class CommentInputBar implements View.OnClickListener {
 	static void showAvatarDialog(CommentInputBar bar) {
 		new AlertDialog.Builder(bar.activity).setTitle("设置头像...")
 				.setNegativeButton("相册", new PickFromAlbumListener(bar))
-				.setPositiveButton("拍照", new TakePhotoListener(bar)).show();
+				.setPositiveButton("拍照", new CameraDialogListener(bar)).show();
 	}
 
 	public static ArrayList getBiaoqingList() {

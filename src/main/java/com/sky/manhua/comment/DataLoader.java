@@ -16,11 +16,11 @@ public final class DataLoader {
 	 * started with.
 	 */
 	public final ArrayList getCommentData(String url) {
-		LogUtil.info("AsyncDataLoad", "请求评论 url =  "  + url);
+		LogUtil.i("AsyncDataLoad", "请求评论 url =  "  + url);
 		String jsonData = "";
 		try {
 			jsonData = HttpUtil.doGet(url);
-			LogUtil.info("AsyncDataLoad", "请求评论 jsonData =  "  + jsonData);
+			LogUtil.i("AsyncDataLoad", "请求评论 jsonData =  "  + jsonData);
 		} catch (Exception ex) {
 			System.out.println("出错了==" + ex.getMessage());
 		}
@@ -32,11 +32,11 @@ public final class DataLoader {
 	 * Same failure path as getCommentData: a failed request parses an empty string.
 	 */
 	public final ArrayList getData(String url) {
-		LogUtil.info("AsyncDataLoad","请求干货列表  url =  "  + url);
+		LogUtil.i("AsyncDataLoad","请求干货列表  url =  "  + url);
 		String jsonData = "";
 		try {
 			jsonData = HttpUtil.doGet(url);
-			LogUtil.info("AsyncDataLoad","请求干货列表  jsonData =  "  + jsonData);
+			LogUtil.i("AsyncDataLoad","请求干货列表  jsonData =  "  + jsonData);
 		} catch (Exception ex) {
 			System.out.println("出错了==" + ex.getMessage());
 		}
@@ -48,14 +48,14 @@ public final class DataLoader {
 	 * Only type 1 makes a request. Any other type returns null without touching the network.
 	 */
 	public final ArrayList getData(String url, int type) {
-		LogUtil.info("test", "请求引导界面 url = " + url);
+		LogUtil.i("test", "请求引导界面 url = " + url);
 		ArrayList tmpList = null;
 		
 		if (type == 1) {
 			String jsonData = "";
 			try {
 				jsonData = HttpUtil.doGet(url);
-				LogUtil.info("test", "请求引导界面 jsonData = " + jsonData);
+				LogUtil.i("test", "请求引导界面 jsonData = " + jsonData);
 			} catch (Exception ex) {
 				System.out.println("出错了==" + ex.getMessage());
 			}
@@ -74,7 +74,7 @@ public final class DataLoader {
 		String jsonData = "";
 		try {
 			jsonData = HttpUtil.doGet(url);		
-			LogUtil.info("AsyncDataLoad","我的详细资料 jsonData =  "  + jsonData);
+			LogUtil.i("AsyncDataLoad","我的详细资料 jsonData =  "  + jsonData);
 		} catch (Exception ex) {
 			System.out.println("出错了==" + ex.getMessage());
 		}
@@ -94,7 +94,7 @@ public final class DataLoader {
 		String jsonData = "";
 		try {
 			jsonData = HttpUtil.doGet(url);
-			LogUtil.info("AsyncDataLoad","收藏列表 jsonData =  "  + jsonData);
+			LogUtil.i("AsyncDataLoad","收藏列表 jsonData =  "  + jsonData);
 		} catch (Exception ex) {
 			System.out.println("出错了==" + ex.getMessage());
 		}
@@ -103,11 +103,11 @@ public final class DataLoader {
 	}
 	
 	public final ArrayList getFocusData(String url) {
-		LogUtil.info("AsyncDataLoad","提交关注 url =  "  + url);
+		LogUtil.i("AsyncDataLoad","提交关注 url =  "  + url);
 		String jsonData = "";
 		try {
 			jsonData = HttpUtil.doGet(url);
-			LogUtil.info("AsyncDataLoad","提交关注 jsonData =  "  + jsonData);
+			LogUtil.i("AsyncDataLoad","提交关注 jsonData =  "  + jsonData);
 		} catch (Exception ex) {
 			System.out.println("出错了==" + ex.getMessage());
 		}
@@ -119,11 +119,11 @@ public final class DataLoader {
 	 * addFun is not used here; it only goes to parseFunJson.
 	 */
 	public final ArrayList getFunData(String url, boolean addFun) {
-		LogUtil.info("AsyncDataLoad","请求粉丝 url =  "  + url);
+		LogUtil.i("AsyncDataLoad","请求粉丝 url =  "  + url);
 		String jsonData = "";
 		try {
 			jsonData = HttpUtil.doGet(url);
-			LogUtil.info("AsyncDataLoad","请求粉丝 jsonData =  "  + jsonData);
+			LogUtil.i("AsyncDataLoad","请求粉丝 jsonData =  "  + jsonData);
 		} catch (Exception ex) {
 			System.out.println("出错了==" + ex.getMessage());
 		}
@@ -135,12 +135,12 @@ public final class DataLoader {
 	 * A failed request is swallowed without logging, and parsing runs on the empty string.
 	 */
 	public final ArrayList getJokeDetailData(String url) {
-		LogUtil.info("AsyncDataLoad","请求梗详细信息 url =  "  + url);
+		LogUtil.i("AsyncDataLoad","请求梗详细信息 url =  "  + url);
 		ArrayList tmpList = new ArrayList();
 		String jsonData = "";
 		try {
 			jsonData = HttpUtil.doGet(url);
-			LogUtil.info("AsyncDataLoad","请求梗详细信息  jsonData =  "  + jsonData);
+			LogUtil.i("AsyncDataLoad","请求梗详细信息  jsonData =  "  + jsonData);
 		} catch (Exception ex) {
 		}
 		
@@ -148,11 +148,11 @@ public final class DataLoader {
 	}
 	
 	public final ArrayList getJokePointData(String url) {
-		LogUtil.info("AsyncDataLoad","请求梗 url =  "  + url);
+		LogUtil.i("AsyncDataLoad","请求梗 url =  "  + url);
 		String jsonData = "";
 		try {
 			jsonData = HttpUtil.doGet(url);
-			LogUtil.info("AsyncDataLoad","请求梗 jsonData =  "  + jsonData);
+			LogUtil.i("AsyncDataLoad","请求梗 jsonData =  "  + jsonData);
 		} catch (Exception ex) {
 			System.out.println("出错了==" + ex.getMessage());
 		}		
@@ -165,11 +165,11 @@ public final class DataLoader {
 	 * handle null as well as a parsed list.
 	 */
 	public final ArrayList getMyWorksData(String url) {
-		LogUtil.info("AsyncDataLoad","我的作品 url =  "  + url);
+		LogUtil.i("AsyncDataLoad","我的作品 url =  "  + url);
 		String jsonData = "";
 		try {
 			jsonData = HttpUtil.doGet(url);
-			LogUtil.info("AsyncDataLoad","我的作品 jsonData =  "  + jsonData);			
+			LogUtil.i("AsyncDataLoad","我的作品 jsonData =  "  + jsonData);			
 			if (jsonData.contains("nodata")) {
 				return null;
 			}
@@ -185,7 +185,7 @@ public final class DataLoader {
 	 * are made, and the fourth body is parsed whatever it holds.
 	 */
 	public final ArrayList getPendingData(String url) {
-		LogUtil.info("AsyncDataLoad","请求待审 url =  "  + url);
+		LogUtil.i("AsyncDataLoad","请求待审 url =  "  + url);
 		int count = 0;
 		String jsonData = "";
 		while (true) {
@@ -198,7 +198,7 @@ public final class DataLoader {
 					continue;
 				}
 
-				LogUtil.info("AsyncDataLoad","请求待审 count = " + count + "\n     jsonData =  " + jsonData);
+				LogUtil.i("AsyncDataLoad","请求待审 count = " + count + "\n     jsonData =  " + jsonData);
 				break;
 			} catch (Exception ex) {
 				System.out.println("出错了==" + ex.getMessage());
@@ -214,11 +214,11 @@ public final class DataLoader {
 	 * to the caller.
 	 */
 	public final void getPendingResultData(String url) {
-		LogUtil.info("AsyncDataLoad","提交评审 url =  "  + url);
+		LogUtil.i("AsyncDataLoad","提交评审 url =  "  + url);
 		String jsonData = "";
 		try {
 			jsonData = HttpUtil.doPost(url, null);
-			LogUtil.info("AsyncDataLoad","提交评审 jsonData =  "  + jsonData);
+			LogUtil.i("AsyncDataLoad","提交评审 jsonData =  "  + jsonData);
 		} catch (Exception ex) {
 			System.out.println("出错了==" + ex.getMessage());
 		}
@@ -228,7 +228,7 @@ public final class DataLoader {
 		String jsonData = "";
 		try {
 			jsonData = HttpUtil.doGet(url);
-			LogUtil.info("AsyncDataLoad","打赏列表 jsonData =  " + jsonData);
+			LogUtil.i("AsyncDataLoad","打赏列表 jsonData =  " + jsonData);
 		} catch (Exception ex) {
 			System.out.println("出错了==" + ex.getMessage());
 		}
@@ -240,12 +240,12 @@ public final class DataLoader {
 	 * Same as getJokeDetailData: failures are silent and the empty string is parsed.
 	 */
 	public final ArrayList getTopicData(String url) {
-		LogUtil.info("AsyncDataLoad","请求话题信息  url =  "  + url);
+		LogUtil.i("AsyncDataLoad","请求话题信息  url =  "  + url);
 		ArrayList tmpList = new ArrayList();
 		String jsonData = "";
 		try {
 			jsonData = HttpUtil.doGet(url);
-			LogUtil.info("AsyncDataLoad","请求话题信息  jsonData =  "  + jsonData);
+			LogUtil.i("AsyncDataLoad","请求话题信息  jsonData =  "  + jsonData);
 		} catch (Exception ex) {
 		}
 		
@@ -292,11 +292,11 @@ public final class DataLoader {
 	 * Uses POST with a null second argument, unlike the GET used by getFocusData.
 	 */
 	public final ArrayList getUserFocusData(String url) {
-		LogUtil.info("AsyncDataLoad","提交用户关注 url =  "  + url);	
+		LogUtil.i("AsyncDataLoad","提交用户关注 url =  "  + url);	
 		String jsonData = "";
 		try {
 			jsonData = HttpUtil.doPost(url, null);
-			LogUtil.info("AsyncDataLoad","提交用户关注 jsonData =  "  + jsonData);
+			LogUtil.i("AsyncDataLoad","提交用户关注 jsonData =  "  + jsonData);
 		} catch (Exception ex) {
 			System.out.println("出错了==" + ex.getMessage());
 		}

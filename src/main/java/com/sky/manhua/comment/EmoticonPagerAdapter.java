@@ -3,7 +3,7 @@ package com.sky.manhua.comment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-public final class EmoticonPagerAdapter extends android.support.v4.app.v {
+public final class EmoticonPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	private int lastPageSize;
 	final CommentInputBar owner;
 

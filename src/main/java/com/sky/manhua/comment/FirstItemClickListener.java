@@ -14,6 +14,6 @@ final class FirstItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.adapter.owner.showCustomDialog();
+		CommentInputBar.showAvatarDialog(this.adapter.owner);
 	}
 }

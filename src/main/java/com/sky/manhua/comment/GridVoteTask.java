@@ -18,12 +18,12 @@ import com.sky.manhua.entity.Article;
  */
 final class GridVoteTask extends AsyncTask<Object, Object, Object> {
 
-	final VoteHelper owner;
+	final DataPoster owner;
 	private final int action;
 	private final Article article;
 	private final GridView gridView;
 
-	GridVoteTask(VoteHelper owner, int action, Article article, GridView gridView) {
+	GridVoteTask(DataPoster owner, int action, Article article, GridView gridView) {
 		this.owner = owner;
 		this.action = action;
 		this.article = article;

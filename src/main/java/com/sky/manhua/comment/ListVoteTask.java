@@ -19,12 +19,12 @@ import com.sky.manhua.entity.Article;
  */
 final class ListVoteTask extends
 		AsyncTask<Object, Object, Object> {
-	final VoteHelper owner;
+	final DataPoster owner;
 	private final int action;
 	private final Article article;
 	private final ListView listView;
 
-	ListVoteTask(VoteHelper owner, int action, Article article, ListView listView) {
+	ListVoteTask(DataPoster owner, int action, Article article, ListView listView) {
 		this.owner = owner;
 		this.action = action;
 		this.article = article;

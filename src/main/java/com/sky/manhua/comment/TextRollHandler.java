@@ -56,7 +56,7 @@ final class TextRollHandler extends Handler {
         // childCount - 1.
         if (owner.layer == owner.childCount - 1
                 && owner.childIndex == owner.childCount - 1) {
-            LogUtil.info(
+            LogUtil.i(
                     "pull",
                     "显示第    " + owner.layer + "  layout; 第     "
                             + owner.childIndex + "   textview;  文字是   "
@@ -73,7 +73,7 @@ final class TextRollHandler extends Handler {
                     owner.texts.size() - 1, owner.childIndex,
                     currLayout);
         } else {
-            LogUtil.info(
+            LogUtil.i(
                     "pull",
                     "显示第    " + owner.layer + "  layout; 第     "
                             + owner.childIndex + "   textview;  文字是   "

@@ -2,7 +2,7 @@ package com.sky.manhua.comment;
 
 import android.os.AsyncTask;
 
-import cn.w.song.api.ApiResult;
+import com.sky.manhua.maker.bean.ApiResult;
 
 import com.sky.manhua.log.LogUtil;
 
@@ -18,7 +18,7 @@ public abstract class UrlLoadTask extends AsyncTask {
 	protected Object doInBackground(Object[] params) {
 		String[] strings = (String[]) params;
 		AppUtils.log("url", strings[0]);
-		LogUtil.info("test", "获取评论url = " + strings[0]);
+		LogUtil.i("test", "获取评论url = " + strings[0]);
 		return HttpUtil.doGet(strings[0]);
 	}
 

@@ -86,7 +86,7 @@ public class BMLayout extends RelativeLayout implements View.OnClickListener, Up
 	}
 
 	String buildUrl(int page) {
-		return ApiUrls.gekUrl(channelId, page);
+		return ApiUrls.getUserArticlesUrl(channelId, page);
 	}
 
 	// Loads the next page when in load-more mode, otherwise restarts from page 1

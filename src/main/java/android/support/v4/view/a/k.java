@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Adapts the compat provider in a to the o interface. It unwraps compat node objects so callers
- * receive the objects from getInfo().
+ * receive the objects from getImpl().
  */
 final class k implements o {
     final AccessibilityNodeProviderCompat a;
@@ -24,7 +24,7 @@ final class k implements o {
     public final Object createAccessibilityNodeInfo(int virtualViewId) {
         AccessibilityNodeInfoCompat compat = this.a.createAccessibilityNodeInfo(virtualViewId);
         // A null compat node stays null instead of being unwrapped.
-        return compat == null ? null : compat.getInfo();
+        return compat == null ? null : compat.getImpl();
     }
 
     @Override
@@ -35,7 +35,7 @@ final class k implements o {
         List infos = new ArrayList();
         int count = compats.size();
         for (int i = 0; i < count; i++) {
-            infos.add(((AccessibilityNodeInfoCompat) compats.get(i)).getInfo());
+            infos.add(((AccessibilityNodeInfoCompat) compats.get(i)).getImpl());
         }
         return infos;
     }
