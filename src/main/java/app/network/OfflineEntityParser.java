@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.download.AppDownloadInfo;
 import app.download.db.DownloadDao;
 
-import com.stane.app.AppConfig;
+import com.stane.common.AppConfig;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.network;
 
 import android.os.Environment;
 
-import com.stane.app.AppConfig;
+import com.stane.common.AppConfig;
 
 import java.io.File;
 

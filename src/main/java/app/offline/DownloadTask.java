@@ -15,7 +15,7 @@ final class DownloadTask
   private final File file;
   private final String fileName;
   final OfflineAdapter adapter;
-  private final String url;
+  final String url;
 
   DownloadTask(OfflineAdapter paramDownloadAdapter, String paramString1, File paramFile, String paramString2)
   {
@@ -34,6 +34,7 @@ final class DownloadTask
         Message msgS = new Message();
         msgS.what = -1;
         msgS.getData().putString("url", this.url);
+        msgS.getData().putString("fileName", this.fileName);
         this.adapter.handler.sendMessage(msgS);
       }
       else

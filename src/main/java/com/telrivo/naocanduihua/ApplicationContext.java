@@ -12,7 +12,6 @@ import com.sky.manhua.comment.AppUtils;
 import com.sky.manhua.entity.UserAccount;
 import com.sky.manhua.log.LogUtil;
 import com.sky.manhua.maker.bean.FaceCategory;
-import com.stane.common.Globals;
 
 import java.util.ArrayList;
 
@@ -89,9 +88,9 @@ public class ApplicationContext extends Application
 		LogUtil.getLogger().setLevel(2);
 		dWidth = AppUtils.getScreenWidth(this);
 		dHeight = AppUtils.getScreenHeight(this);
-		Globals.dWidth = dWidth;
+		com.stane.common.AppConfig.dWidth = dWidth;
 		// mContext must be set before the next line, which reads preferences through it.
-		Globals.mContext = mContext = getApplicationContext();
+		com.stane.common.AppConfig.mContext = mContext = getApplicationContext();
 		sharepre = mContext.getSharedPreferences("data", 0);
 
 	}

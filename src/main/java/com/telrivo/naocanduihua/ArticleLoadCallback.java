@@ -50,7 +50,7 @@ final class ArticleLoadCallback implements DataCallback
                 activity.finish();
                 return;
             }
-            ((TextView)activity.findViewById(R.id.loading_frame)).setText(activity.jokeDetail.getArticle().getContent());
+            ((TextView)activity.findViewById(R.id.content_view)).setText(activity.jokeDetail.getArticle().getContent());
             // The input bar must exist before any comment is sent, because CommentCallback clears
             // its input and emoticon list.
             activity.emoticonHelper = new CommentInputBar(activity.jokeDetail.getArticle().getId(), activity, activity.helperCallback);
@@ -65,7 +65,7 @@ final class ArticleLoadCallback implements DataCallback
             if(activity.jokeDetail != null && activity.jokeDetail.getArticle() != null)
             {
                 (new DataLoader()).loadRewards(activity.getRewardUrl(), new RewardCallback(activity));
-                JokeDetailActivity.loadComments(activity, true, false);
+                JokeDetailActivity.loadCommentPage(activity, true, false);
             }
         } else {
         	// On failure the detail is cleared and the load-more view is shown instead.

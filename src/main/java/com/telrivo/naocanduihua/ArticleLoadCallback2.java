@@ -32,7 +32,7 @@ final class ArticleLoadCallback2 implements DataCallback {
 
 	public final void dataBack(String s, List list) {
 		activity.loadingLayout.setVisibility(View.GONE);
-		MainActivity.access$1200(activity);
+		MainActivity.endRefresh(activity);
 
 		ArrayList<Article> list2 = (ArrayList<Article>)list;
 		// A null or empty list counts as a failed load.
@@ -49,8 +49,8 @@ final class ArticleLoadCallback2 implements DataCallback {
 						.findViewWithTag("footview"));
 				view.setVisibility(View.VISIBLE);
 				final TextView tv = (TextView) view
-						.findViewById(R.id.listview_foot_more);
-				view.findViewById(R.id.listview_foot_progress)
+						.findViewById(R.id.holder_footer_text);
+				view.findViewById(R.id.holder_pb)
 						.setVisibility(View.GONE);
 				tv.setText("网络异常,点击重试!");
 				tv.setClickable(true);

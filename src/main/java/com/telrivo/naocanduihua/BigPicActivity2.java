@@ -196,7 +196,7 @@ public class BigPicActivity2 extends Activity implements OnClickListener, ClickC
 		// Uses the screen width cached when the application started.
 		screenWidth = ApplicationContext.dWidth;
 		imageWidth = screenWidth;
-		articles = (ArrayList<Article>)getIntent().getParcelableArrayListExtra("infos");
+		articles = (ArrayList<Article>)(ArrayList)getIntent().getParcelableArrayListExtra("infos");
 		currentArticle = articles.get(position);
 		
 	    scrollView = (ScrollView)findViewById(R.id.imageScrollView);

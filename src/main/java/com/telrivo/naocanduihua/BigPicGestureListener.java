@@ -34,7 +34,7 @@ final class BigPicGestureListener extends BaseGestureListener {
 				activity.imageView.zoomToPoint(1.0F, motionevent.getX(),
 						motionevent.getY());
 			}
-			BigPicActivity.access$600(activity);
+			BigPicActivity.updateZoomButtons(activity);
 		}
 		return true;
 	}
@@ -59,7 +59,7 @@ final class BigPicGestureListener extends BaseGestureListener {
 
 	public final boolean onSingleTapConfirmed(MotionEvent motionevent) {
 		activity.zoomController.setVisible(true);
-		BigPicActivity.access$500(activity);
+		BigPicActivity.toggleZoomControls(activity);
 		return true;
 	}
 

@@ -13,13 +13,13 @@ final class CancelFollowTask extends AsyncTask
 
     @Override
     protected final Object doInBackground(final Object... array) {
-        // Unfollows the userInfo user as the logged-in user. Code 1 tells onFollowResult that this
+        // Unfollows the userInfo user as the logged-in user. Code 1 tells handleFollowResult that this
         // was an unfollow rather than a follow.
         return BaoApi.cancelFollow(this.activity.userInfo.getUid(), ApplicationContext.user.getUid(), ApplicationContext.user.getToken());
     }
 
     @Override
     protected final void onPostExecute(final Object o) {
-        this.activity.onFollowResult(1, (String)o);
+        UserDetailActivity.handleFollowResult(this.activity, 1, (String)o);
     }
 }

@@ -30,7 +30,7 @@ final class CommentDataCallback implements DataCallback {
     public final void dataBack(String desc, List result) {
         // Header and dialog close before the result is checked, so this also happens on failure.
         this.activity.headerLayout.setVisibility(8);
-        this.activity.dismissLoadingDialog();
+        this.activity.endRefresh();
         List<Comment> needLoadImage = (ArrayList) result;
         // A null or empty result marks loading as finished.
         if (result == null || (result != null && result.size() == 0)) {
@@ -43,8 +43,8 @@ final class CommentDataCallback implements DataCallback {
                 // Otherwise the footer shows a retry text that reloads on tap.
                 View loadView = this.activity.commentList.findViewWithTag("footview");
                 loadView.setVisibility(0);
-                TextView loadText = (TextView) loadView.findViewById(R.id.foot_load_msg);
-                loadView.findViewById(R.id.foot_loading_more).setVisibility(8);
+                TextView loadText = (TextView) loadView.findViewById(R.id.foot_view_item_tv);
+                loadView.findViewById(R.id.foot_view_item_pb).setVisibility(8);
                 loadText.setText("网络异常,点击重试!");
                 loadText.setClickable(true);
                 loadText.setOnClickListener(new RetryClickListener4(this, loadText, loadView));

@@ -84,8 +84,8 @@ final class CommentLoadCallback implements DataCallback
             {
                 View footerView = activity.commentList.findViewWithTag("footview");
                 footerView.setVisibility(0);
-                TextView textview = (TextView)footerView.findViewById(R.id.foot_text);
-                footerView.findViewById(R.id.foot_progress).setVisibility(8);
+                TextView textview = (TextView)footerView.findViewById(R.id.foot_view_item_tv);
+                footerView.findViewById(R.id.foot_view_item_pb).setVisibility(8);
                 textview.setText("\u7F51\u7EDC\u5F02\u5E38,\u70B9\u51FB\u91CD\u8BD5!");
                 textview.setClickable(true);
                 textview.setOnClickListener(new RetryClickListener(this, textview, footerView));

@@ -30,19 +30,19 @@ final class CommentScrollListener implements AbsListView.OnScrollListener {
             View loadView = activity.commentList.findViewWithTag("footview");
             loadView.setVisibility(0);
             TextView loadText = (TextView) loadView
-                    .findViewById(R.id.foot_load_msg);
+                    .findViewById(R.id.foot_view_item_tv);
             if (activity.isEmtComment) {
-                loadView.findViewById(R.id.foot_loading_more).setVisibility(8);
+                loadView.findViewById(R.id.foot_view_item_pb).setVisibility(8);
                 loadText.setText("暂无评论");
                 loadText.setClickable(false);
             } else {
                 if (activity.canLoadMore) {
                     // The text is not clickable while a load is running.
                     loadText.setClickable(false);
-                    View loadings = loadView.findViewById(R.id.foot_loading_more);
+                    View loadings = loadView.findViewById(R.id.foot_view_item_pb);
                     loadings.setVisibility(0);
                     loadText.setText("正在加载...");
-                    activity.getComments(true);
+                    activity.loadMore(true);
                 } else {
                     // With nothing more to load, the footer hides entirely.
                     loadView.setVisibility(8);

@@ -26,7 +26,7 @@ final class DelayedViewThread extends Thread {
         // The reset happens only if the host is still not clickable after the delay. The view then
         // goes to the handler, which does the work on its own thread.
         if (!this.host.clickable) {
-            this.host.resetClickState();
+            this.host.clickable = true;
             Message msg = this.host.resetHandler.obtainMessage();
             msg.obj = this.view;
             this.host.resetHandler.sendMessage(msg);

@@ -22,7 +22,7 @@ final class DeleteMainReceiver extends BroadcastReceiver {
 		} else if (paramIntent.getAction().equals("com.baoman.refresh")) {
 			if ((this.activity.firstLaunch)
 					&& (this.activity.prefs.getInt("old_count", 0) != 0)) {
-				DeleteMainActivity.refreshOldCount(this.activity);
+				this.activity.disableFirstLaunch();
 			}
 		}
 	}

@@ -18,7 +18,7 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.sky.manhua.comment.MenuPopupWindow;
 import com.sky.manhua.view.PullToRefresh;
 import com.sky.manhua.view.UpdateListener;
-import com.stane.config.AppConfig;
+import com.stane.common.AppConfig;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -88,7 +88,7 @@ public class DownloadActivity extends Activity implements View.OnClickListener,
 		footerProgress.setVisibility(View.VISIBLE);
 		footerText.setText("加载中...");
 		DownloadListTask task = new DownloadListTask(this);
-		task.execute(app.download.OutlineUrls.getDownUrl(page, sortOrder));
+		task.execute(new String[] { app.download.OutlineUrls.getDownUrl(page, sortOrder) });
 	}
 
 	/**
@@ -210,6 +210,7 @@ public class DownloadActivity extends Activity implements View.OnClickListener,
 		loadPage();
 		// The list lives only as long as this activity and is set to null in onDestroy.
 		AppConfig.downingFile = new ArrayList();
+		app.callback.DownloadControl.stop = false;
 	}
 
 	protected void onDestroy() {

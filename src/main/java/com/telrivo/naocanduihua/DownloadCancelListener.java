@@ -3,7 +3,7 @@ package com.telrivo.naocanduihua;
 import android.content.DialogInterface;
 
 import app.callback.DownloadControl;
-import com.stane.config.AppConfig;
+import com.stane.common.AppConfig;
 
 final class DownloadCancelListener implements DialogInterface.OnClickListener {
 	final DownloadActivity activity;

@@ -16,7 +16,7 @@ final class DownloadListTask extends OfflineEntityTask {
 
 	@Override
 	protected final void onResult(ArrayList cached) {
-		DownloadActivity.stopLoading(activity);
+		activity.endRefresh();
 		activity.sortButton.setVisibility(View.VISIBLE);
 		activity.sortProgress.setVisibility(View.GONE);
 		if ((cached != null) && (cached.size() > 0)) {
@@ -26,14 +26,14 @@ final class DownloadListTask extends OfflineEntityTask {
 			activity.items.addAll(cached);
 			activity.adapter.notifyDataSetChanged();
 			activity.page += 1;
-			DownloadActivity.updateFooter(activity, cached.size());
+			activity.showFooterState(cached.size());
 		} else if (activity.page == 1) {
-			cached = DownloadActivity.loadLocalItems();
+			cached = DownloadActivity.loadLocalFiles();
 			if ((cached != null) && (cached.size() > 0)) {
 				activity.items.clear();
 				activity.items.addAll(cached);
 				activity.adapter.notifyDataSetChanged();
-				DownloadActivity.updateFooter(activity, 16);
+				activity.showFooterState(16);
 			}
 		}
 	}

@@ -21,12 +21,12 @@ final class FaceCategoryClickListener implements AdapterView.OnItemClickListener
 		// The reserved entries are matched by their displayed names. Only then do indexes 0 and 1
 		// mean local image and camera.
 		if (i == 0 && ApplicationContext.faceCategoryNames[0].equals("本地图片")) {
-			MakerActivity.access$1400(activity);
+			activity.pickLocalImage();
 		} else if (i == 1 && ApplicationContext.faceCategoryNames[1].equals("相 机")) {
 			activity.takePhoto();
 		} else {
 			// Category cells start after the two reserved entries, so the list index is i - 2.
-			MakerActivity.access$200(activity, (FaceCategory) activity.faceCategories.get(i - 2));
+			activity.showFaceImages((FaceCategory) activity.faceCategories.get(i - 2));
 		}
 	}
 }

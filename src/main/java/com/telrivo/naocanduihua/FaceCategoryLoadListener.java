@@ -24,9 +24,8 @@ final class FaceCategoryLoadListener implements OnCategoryLoadedListener {
 			// Names are rebuilt before the category view is redrawn, since the category click
 			// listener matches on them.
 			ApplicationContext.initFaceCategoryNames(arraylist);
-			MakerActivity.access$1700(activity);
-			MakerActivity
-					.access$200(activity, (FaceCategory) activity.faceCategories.get(0));
+			activity.updateCategoryGrid();
+			activity.showFaceImages((FaceCategory) activity.faceCategories.get(0));
 		}
 	}
 }

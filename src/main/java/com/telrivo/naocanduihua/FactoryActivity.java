@@ -70,6 +70,10 @@ public class FactoryActivity extends Activity implements View.OnClickListener,
 
 	int pageCount = 0;
 
+	// The grid has no pull view or spinner, so a finished load has nothing to reset.
+	static void finishLoading() {
+	}
+
 	/**
 	 * The grid is laid out as one row with a column per item. Its width is 250 per item plus 60,
 	 * e.g. 4 items give 1060. With no items it is 60 wide with 0 columns.

@@ -47,7 +47,7 @@ final class FactoryLoadCallback implements DataCallback {
 			if(activity.page == 1){
 				activity.items.clear();
 				activity.items.addAll(saveList);
-				activity.pageCount = activity.items.get(0).getCount();  // 设置服务器段草总数
+				activity.pageCount = ((Article) activity.items.get(0)).getCount();  // 设置服务器段草总数
 				
 				
 			}else{

@@ -3,7 +3,7 @@ package com.telrivo.naocanduihua;
 import android.widget.CompoundButton;
 
 /**
- * Maps the checked radio button to a tab: RadioRaw to tab 0, RadioPublish to tab 1.
+ * Maps the checked radio button to a tab: ganhuo to tab 0, nencao to tab 1.
  */
 final class FarmTabCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final FarmActivity activity;
@@ -17,10 +17,10 @@ final class FarmTabCheckListener implements CompoundButton.OnCheckedChangeListen
 		// Unchecking also fires this, so only the newly checked button switches tabs.
 		if (isChecked) {
 			switch (buttonView.getId()) {
-			case R.id.RadioRaw:
+			case R.id.ganhuo:
 				activity.tabHost.setCurrentTab(0);
 				break;
-			case R.id.RadioPublish:
+			case R.id.nencao:
 				activity.tabHost.setCurrentTab(1);
 				break;			
 			default:

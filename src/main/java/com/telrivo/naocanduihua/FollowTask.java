@@ -13,13 +13,13 @@ final class FollowTask extends AsyncTask
 
     @Override
     protected final Object doInBackground(final Object... array) {
-        // Follows the userInfo user as the logged-in user. Code 0 tells onFollowResult that this
+        // Follows the userInfo user as the logged-in user. Code 0 tells handleFollowResult that this
         // was a follow.
         return BaoApi.addFollow(this.activity.userInfo.getUid(), ApplicationContext.user.getUid(), ApplicationContext.user.getToken());
     }
 
     @Override
     protected final void onPostExecute(final Object o) {
-        this.activity.onFollowResult(0, (String)o);
+        UserDetailActivity.handleFollowResult(this.activity, 0, (String)o);
     }
 }

@@ -116,9 +116,9 @@ public class FriendActivity extends Activity implements View.OnClickListener,
 
 	private void loadUsers() {
 		new FriendLoadTask(this)
-				.execute(type == FOLLOWER ? ApiUrls.getFollowingsUrl(userId, page)
+				.execute(new String[] { type == FOLLOWER ? ApiUrls.getFollowingsUrl(userId, page)
 						: ApiUrls.getFollowersUrl(
-								userId, page));
+								userId, page) });
 	}
 
 	@Override

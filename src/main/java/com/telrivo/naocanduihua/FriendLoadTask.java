@@ -5,7 +5,7 @@ import com.sky.manhua.maker.bean.ApiResult;
 import com.sky.manhua.comment.UrlLoadTask;
 
 /**
- * UrlLoadTask that passes the raw response text to FriendActivity.parseUsers.
+ * UrlLoadTask that passes the raw response text to FriendActivity.onUsersLoaded.
  */
 final class FriendLoadTask extends UrlLoadTask {
 	final FriendActivity activity;
@@ -17,8 +17,8 @@ final class FriendLoadTask extends UrlLoadTask {
 	@Override
 	protected final ApiResult handleResult(String result) {	
 		
-		FriendActivity.parseUsers(activity, result); // 解析返回的数据
-		// Always returns null, so the data reaches the activity only through parseUsers.
+		FriendActivity.onUsersLoaded(activity, result); // 解析返回的数据
+		// Always returns null, so the data reaches the activity only through onUsersLoaded.
 		return null;
 	}
 }

@@ -42,8 +42,8 @@ public class FunsActivity extends Activity implements View.OnClickListener,
 	boolean loadMoreRequested = false;
 	private AdapterView.OnItemClickListener itemClickListener = new FunsItemClickListener(
 			this);
-	boolean hasMore = true;
-	int pageCount = 0;
+	boolean autoRefresh = true;
+	int scrollOffset = 0;
 	final Handler handler = new FunsHandler(this);
 
 	private String buildPageUrl(int pageNum) {

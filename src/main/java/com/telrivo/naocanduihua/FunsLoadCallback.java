@@ -33,7 +33,7 @@ final class FunsLoadCallback implements DataCallback {  // 加载到了段友列
 		// Footer and loading state are reset before the result is checked, so they clear on
 		// failure too.
 		activity.footerLayout.setVisibility(View.GONE);
-		FunsActivity.finishLoading(activity);
+		FunsActivity.endRefresh(activity);
 		ArrayList<Fun> saveList = (ArrayList<Fun>)arrayList;
 		// A null or empty list counts as a network failure. loadMoreRequested is set and items
 		// keep their old content.
@@ -49,8 +49,8 @@ final class FunsLoadCallback implements DataCallback {  // 加载到了段友列
 				// must exist in listView, or findViewWithTag returns null and this line throws.
 				View footView = activity.listView.findViewWithTag("footview");
 				footView.setVisibility(View.VISIBLE);
-				TextView loadMoreTextView = (TextView) footView.findViewById(R.id.loadMoreTextView);
-				footView.findViewById(R.id.footProgressbar).setVisibility(View.GONE);
+				TextView loadMoreTextView = (TextView) footView.findViewById(R.id.footview_text);
+				footView.findViewById(R.id.footview_progress).setVisibility(View.GONE);
 				loadMoreTextView.setText("网络异常,点击重试!");
 				loadMoreTextView.setClickable(true);
 				// 为加载更多控件添加监听事件
@@ -67,7 +67,7 @@ final class FunsLoadCallback implements DataCallback {  // 加载到了段友列
 			if(activity.page == 1){
 				activity.items.clear();
 				activity.items.addAll(saveList);
-				activity.scrollOffset = activity.items.get(0).getCount();  // 设置服务器贴子总数
+				activity.scrollOffset = ((Fun) activity.items.get(0)).getCount();  // 设置服务器贴子总数
 				
 			}else{
 	    		activity.items.addAll(saveList);

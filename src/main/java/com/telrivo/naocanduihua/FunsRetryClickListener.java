@@ -19,7 +19,7 @@ final class FunsRetryClickListener implements View.OnClickListener {  // 加载�
 		// Stays unclickable until a failed load makes it clickable again, so repeated taps cannot
 		// start several loads.
 		retryView.setClickable(false);
-		footView.findViewById(R.id.footProgressbar).setVisibility(View.VISIBLE);  // 显示等待进度条
+		footView.findViewById(R.id.footview_progress).setVisibility(View.VISIBLE);  // 显示等待进度条
 		retryView.setText("正在加载...");
 		
 		FunsActivity.loadMore(parent.activity, false);  // 加载更多

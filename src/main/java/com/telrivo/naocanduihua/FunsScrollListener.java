@@ -29,12 +29,12 @@ final class FunsScrollListener implements AbsListView.OnScrollListener {
 			View footView =  activity.listView.findViewWithTag("footview");
 			footView.setVisibility(View.VISIBLE);
 			final TextView loadMoreTextView = (TextView) footView
-					.findViewById(R.id.loadMoreTextView);
+					.findViewById(R.id.footview_text);
 			
 			// When autoRefresh is false, the footer is hidden and no request is made.
 			if(activity.autoRefresh){
 				loadMoreTextView.setClickable(false);
-				footView.findViewById(R.id.footProgressbar).setVisibility(View.VISIBLE);  // 显示等待进度条
+				footView.findViewById(R.id.footview_progress).setVisibility(View.VISIBLE);  // 显示等待进度条
 				loadMoreTextView.setText("正在加载...");
 				
 				FunsActivity.loadMore(activity, true);  // 加载更多

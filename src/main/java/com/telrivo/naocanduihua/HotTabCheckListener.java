@@ -3,7 +3,7 @@ package com.telrivo.naocanduihua;
 import android.widget.CompoundButton;
 
 /**
- * Maps ganRadioHot, publishRadioHot and shGoodRadioHot to tabs 0, 1 and 2. Unchecks are ignored.
+ * Maps geng, gan and nen to tabs 0, 1 and 2. Unchecks are ignored.
  */
 final class HotTabCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -18,13 +18,13 @@ final class HotTabCheckListener implements CompoundButton.OnCheckedChangeListene
 			boolean isChecked) {
 		if (isChecked) {
 			switch (buttonView.getId()) {
-			case R.id.ganRadioHot:
+			case R.id.geng:
 				activity.tabHost.setCurrentTab(0);
 				break;
-			case R.id.publishRadioHot:
+			case R.id.gan:
 				activity.tabHost.setCurrentTab(1);
 				break;
-			case R.id.shGoodRadioHot:
+			case R.id.nen:
 				activity.tabHost.setCurrentTab(2);
 				break;
 			default:

@@ -158,7 +158,7 @@ public class JokeDetailActivity extends FragmentActivity implements
                 + jokePoint.getId() + ".app", new ArticleLoadCallback(this));
     }
 
-    static void endPullUpdate(JokeDetailActivity activity) {
+    static void resetFooter(JokeDetailActivity activity) {
         activity.pullToRefresh.endUpdate(AppUtils.getUpdateTime());
     }
 

@@ -33,7 +33,7 @@ final class JokeLoadCallback implements DataCallback {  // 加载到了段子列
 		// Footer and loading state are reset before the result is checked, so they clear on
 		// failure too.
 		activity.footerLayout.setVisibility(View.GONE);
-		JokeActivity.finishLoading(activity);
+		JokeActivity.endPullUpdate(activity);
 		ArrayList<JokePoint> saveList = (ArrayList<JokePoint>)arrayList;
 		
 		// A null or empty list counts as a network failure. refreshRequested is set and jokePoints
@@ -50,8 +50,8 @@ final class JokeLoadCallback implements DataCallback {  // 加载到了段子列
 				// null and this line throws.
 				View footView = activity.listView.findViewWithTag("footview");
 				footView.setVisibility(View.VISIBLE);
-				TextView loadMoreTextView = (TextView) footView.findViewById(R.id.loadMoreTextView);
-				footView.findViewById(R.id.footProgressbar).setVisibility(View.GONE);
+				TextView loadMoreTextView = (TextView) footView.findViewById(R.id.footview_text);
+				footView.findViewById(R.id.footview_progress).setVisibility(View.GONE);
 				loadMoreTextView.setText("网络异常,点击重试!");
 				loadMoreTextView.setClickable(true);
 				// 为加载更多控件添加监听事件
@@ -68,7 +68,7 @@ final class JokeLoadCallback implements DataCallback {  // 加载到了段子列
 			if(activity.page == 1){
 				activity.jokePoints.clear();
 				activity.jokePoints.addAll(saveList);
-				activity.totalCount = activity.jokePoints.get(0).getCount();  // 设置服务器贴子总数
+				activity.totalCount = ((JokePoint) activity.jokePoints.get(0)).getCount();  // 设置服务器贴子总数
 				
 			}else{
 	    		activity.jokePoints.addAll(saveList);

@@ -38,13 +38,13 @@ final class JokeScrollListener implements android.widget.AbsListView.OnScrollLis
         {
             View footerView = activity.commentList.findViewWithTag("footview");
             footerView.setVisibility(0);
-            TextView textview = (TextView)footerView.findViewById(R.id.foot_text);
+            TextView textview = (TextView)footerView.findViewById(R.id.foot_view_item_tv);
             if(activity.canLoad)
             {
                 textview.setClickable(false);
-                footerView.findViewById(R.id.foot_progress).setVisibility(0);
+                footerView.findViewById(R.id.foot_view_item_pb).setVisibility(0);
                 textview.setText("\u6B63\u5728\u52A0\u8F7D...");
-                JokeDetailActivity.loadComments(activity, false, true);
+                JokeDetailActivity.loadCommentPage(activity, false, true);
                 return;
             }
             // With nothing more to load, the footer is hidden instead of showing a message.

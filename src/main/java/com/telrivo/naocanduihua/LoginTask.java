@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.sky.manhua.comment.BaoApi;
 import com.sky.manhua.entity.UserAccount;
-import com.stane.config.AppConfig;
+import com.stane.common.AppConfig;
 
 //登录
 final class LoginTask extends AsyncTask
@@ -31,10 +31,10 @@ final class LoginTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object obj)
     {
-        // The login result may be null. It is passed on unchanged to onLoginResult.
+        // The login result may be null. It is passed on unchanged to onUserLoaded.
         UserAccount userAccount = (UserAccount)obj;
         super.onPostExecute(userAccount);
-        LoadActivity.onLoginResult(activity, userAccount);
+        LoadActivity.onUserLoaded(activity, userAccount);
     }
 
 	

@@ -32,6 +32,6 @@ final class LoginTask2 extends AsyncTask {
 		// is passed on.
 		super.onPostExecute(useraccount);
 		activity.progressDialog.cancel();
-		LoginActivity.access$100(activity, useraccount);
+		LoginActivity.onLoginResult(activity, useraccount);
 	}
 }

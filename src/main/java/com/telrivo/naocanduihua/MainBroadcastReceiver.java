@@ -23,7 +23,7 @@ final class MainBroadcastReceiver extends BroadcastReceiver {
 			// means none was.
 			if (activity.updateEnabled
 					&& activity.prefs.getInt("old_count", 0) != 0) {
-				MainActivity.access$1700(activity);
+				MainActivity.disableUpdate(activity);
 			}
 		}
 	}

@@ -23,7 +23,7 @@ final class MakerEventListener implements CanvasEventListener {
 	}
 
 	public final void onTouch() {
-		MakerActivity.access$900(activity);
+		activity.hideToolPanel();
 		// Panels are hidden on touch only while panelState is 0.
 		if (activity.panelState == 0) {
 			activity.hidePanels();

@@ -13,6 +13,7 @@ import com.sky.manhua.adapter.MovieAdapter;
 import com.sky.manhua.comment.AppUtils;
 import com.sky.manhua.comment.DataLoader;
 import com.sky.manhua.entity.ApiUrls;
+import com.sky.manhua.entity.Article;
 import com.sky.manhua.view.PullToRefresh;
 import com.sky.manhua.view.UpdateListener;
 import com.umeng.analytics.MobclickAgent;
@@ -29,7 +30,7 @@ public class MoviesActivity extends Activity implements View.OnClickListener,
 	ListView listView;
 	MovieAdapter adapter;
 	int loadedCount;
-	ArrayList dataList;
+	ArrayList<Article> dataList;
 	private DataLoader infoLoader;
 	public static int currentViewId_online = 0;
 	public static int currentViewId_offline = 0;

@@ -37,12 +37,12 @@ final class MoviesScrollListener implements AbsListView.OnScrollListener {
 				if (scrollState != SCROLL_STATE_TOUCH_SCROLL) {
 					View footView = activity.listView.findViewWithTag("footview");
 					footView.setVisibility(View.VISIBLE);
-					final TextView loadMoreText = (TextView) footView.findViewById(R.id.loadmore);
+					final TextView loadMoreText = (TextView) footView.findViewById(R.id.footview_text);
 					if (activity.autoRefresh) {
 						loadMoreText.setClickable(false);
-						footView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+						footView.findViewById(R.id.footview_progress).setVisibility(View.VISIBLE);
 						loadMoreText.setText("正在加载...");
-						MoviesActivity.loadMore(activity, true);
+						MoviesActivity.loadNextPage(activity, true);
 					} else {
 						footView.setVisibility(View.GONE);
 					}

@@ -26,7 +26,7 @@ final class MyWorkTask extends BmGetThread {
 			}
 			activity.items.addAll(ss);
 			activity.page++;
-			MyWorkActivity.updateCount(activity, ss.size());
+			activity.updateMoreView(ss.size());
 		}
 		activity.showItems();
 		AppUtils.log("page", activity.page);

@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import com.sky.manhua.entity.MubanItem;
 
 /**
- * Runs after the template bitmap loads. It composes the preview, then adds one centered EditText
- * per template item.
+ * Runs after the template bitmap loads. It scales it to the screen for the preview, then adds one
+ * centered EditText per template item.
  */
 final class NaocanEditHandler extends Handler {
 	
@@ -23,7 +23,7 @@ final class NaocanEditHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		NaocanMakerActivity.baseBitmap = NaocanMakerActivity.composeBitmap(activity, NaocanMakerActivity.baseBitmap);
+		NaocanMakerActivity.baseBitmap = activity.scaleToScreen(NaocanMakerActivity.baseBitmap);
 		activity.previewImage.setImageBitmap(NaocanMakerActivity.baseBitmap);
 		for (int i = 0; i < activity.items.size(); i++) {
 			activity.currentItem = (MubanItem) activity.items.get(i);

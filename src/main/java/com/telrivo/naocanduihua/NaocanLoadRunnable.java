@@ -18,8 +18,8 @@ final class NaocanLoadRunnable implements Runnable {
 		String name = AppUtils.stringReplace("" + activity.template.getUrl() + "",
 				"[`~!@#$%^&*()+=|{}':;',\\[\\]<>/?~！@#￥%;*（）——+|{}【】‘；：”“’，、？]", "_");
 		NaocanMakerActivity.baseBitmap = ImageLoader.getInstance().loadImageFromUrl(activity.template.getUrl(), ImageLoader.getDire(), name, 0);
-		// The width is read before the handler message, because the handler composes with this
-		// bitmap.
+		// The width is read before the handler message, because the handler scales this bitmap
+		// by it.
 		activity.templateWidth = NaocanMakerActivity.baseBitmap.getWidth();
 		activity.handler.sendEmptyMessage(0);
 	}

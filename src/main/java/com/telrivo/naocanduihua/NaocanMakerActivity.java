@@ -63,7 +63,7 @@ public class NaocanMakerActivity extends Activity implements
 	private Button shrinkButton;
 	private Button moveUpButton;
 	private Button moveDownButton;
-	LinearLayout toolbar;
+	LinearLayout editToolbar;
 	private AsyncUploadTask uploadTask;
 	private SharedPreferences prefs = null;
 	final Handler handler = new NaocanEditHandler(this);
@@ -312,8 +312,8 @@ public class NaocanMakerActivity extends Activity implements
 		screenWidth = wm.getDefaultDisplay().getWidth();
 		previewImage = (ImageView) findViewById(R.id.yulan);
 		canvasLayout = (FrameLayout) findViewById(R.id.canvas);
-		toolbar = (LinearLayout) findViewById(R.id.toolbar1);
-		canvasLayout.setOnTouchListener(new naocanTouchListener(this));
+		editToolbar = (LinearLayout) findViewById(R.id.toolbar1);
+		canvasLayout.setOnTouchListener(new NaocanTouchListener(this));
 		float density = getResources().getDisplayMetrics().density;
 		inset = (int) Math.ceil(density * 25);
 		enlargeButton = (Button) findViewById(R.id.font_zoomin);

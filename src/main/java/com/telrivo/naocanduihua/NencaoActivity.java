@@ -14,6 +14,7 @@ import com.sky.manhua.adapter.ArticleAdapter;
 import com.sky.manhua.comment.AppUtils;
 import com.sky.manhua.comment.DataLoader;
 import com.sky.manhua.entity.ApiUrls;
+import com.sky.manhua.entity.Article;
 import com.sky.manhua.view.PullToRefresh;
 import com.sky.manhua.view.UpdateListener;
 import com.umeng.analytics.MobclickAgent;
@@ -34,7 +35,7 @@ public class NencaoActivity extends Activity implements View.OnClickListener,
 	ArticleAdapter adapter;
 	ListView listView;
 	int lastPosition;
-	ArrayList items;
+	ArrayList<Article> items;
 	PullToRefresh pullToRefresh;
 	LinearLayout loadingLayout;
 	TextView loadMoreText;

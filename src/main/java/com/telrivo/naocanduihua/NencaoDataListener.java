@@ -33,7 +33,7 @@ final class NencaoDataListener implements DataCallback {
 	@Override
 	public final void dataBack(String flag, List list) {
 		activity.loadingLayout.setVisibility(View.GONE);
-		activity.hideLoadingFooter();
+		activity.endRefresh();
 		ArrayList<Article> infos = (ArrayList<Article>) list;
 		if (list == null || list.size() == 0) {
 			activity.forceLoad = true;
@@ -45,8 +45,8 @@ final class NencaoDataListener implements DataCallback {
 			} else {
 				View footView = activity.listView.findViewWithTag("footview");
 				footView.setVisibility(View.VISIBLE);
-				TextView loadMoreText = (TextView) footView.findViewById(R.id.loadmore);
-				footView.findViewById(R.id.loading).setVisibility(View.GONE);
+				TextView loadMoreText = (TextView) footView.findViewById(R.id.holder_footer_text);
+				footView.findViewById(R.id.holder_pb).setVisibility(View.GONE);
 				loadMoreText.setText("网络异常,点击重试!");
 				loadMoreText.setClickable(true);
 				loadMoreText.setOnClickListener(new NencaoRetryClickListener(this, loadMoreText, footView));

@@ -38,13 +38,13 @@ final class NencaoScrollListener implements AbsListView.OnScrollListener
             {
                 View view = activity.listView.findViewWithTag("footview");
                 view.setVisibility(0);
-                TextView textview = (TextView)view.findViewById(2131427461);
+                TextView textview = (TextView)view.findViewById(R.id.holder_footer_text);
                 if (activity.hasMore)
                 {
                     textview.setClickable(false);
-                    view.findViewById(2131427460).setVisibility(0);
+                    view.findViewById(R.id.holder_pb).setVisibility(0);
                     textview.setText("\u6B63\u5728\u52A0\u8F7D...");
-                    NencaoActivity.loadNextPage(activity, true);
+                    activity.loadMore(true);
                 } else
                 {
                     view.setVisibility(8);

@@ -207,6 +207,11 @@ public class OldMainActivity extends TabActivity {
 
 	boolean active = true;
 
+	// A refresh seen with a stored count switches the receiver off, as MainActivity.disableUpdate does
+	static void refreshOldCount(OldMainActivity activity) {
+		activity.active = false;
+	}
+
 	@Override
 	public void onStart() {
 		super.onStart();

@@ -39,7 +39,7 @@ public class PopularActivity extends Activity implements View.OnClickListener,
 	PullToRefresh refreshView;
 	LinearLayout layout;
 	ArticleAdapter adapter;
-	int lastVisibleIndex;
+	int scrollPosition;
 	ArrayList items;
 	int page = 1;
 	boolean forceReload = false;

@@ -33,7 +33,7 @@ final class PopularDataCallback implements com.sky.manhua.comment.DataCallback {
 	@Override
 	public void dataBack(String s, List list) {
 		activity.layout.setVisibility(8);
-		com.telrivo.naocanduihua.PopularActivity.finishLoading(activity);
+		activity.refreshView.endUpdate(com.sky.manhua.comment.AppUtils.getUpdateTime());
 		ArrayList arraylist = (ArrayList) list;
 		// A null or empty result is a failure and sets forceReload. Page 1 shows the reload view,
 		// while later pages turn the footer into a retry button.
@@ -48,8 +48,8 @@ final class PopularDataCallback implements com.sky.manhua.comment.DataCallback {
 				View view = activity.listView.findViewWithTag("footview");
 				view.setVisibility(0);
 				TextView textview = (TextView) view
-						.findViewById(2131427461);
-				view.findViewById(2131427460).setVisibility(8);
+						.findViewById(R.id.holder_footer_text);
+				view.findViewById(R.id.holder_pb).setVisibility(8);
 				textview.setText("网络异常,点击重试!");
 				textview.setClickable(true);
 				textview.setOnClickListener(new PopularRetryClickListener(this,

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.sky.manhua.comment.AppUtils;
 import com.sky.manhua.comment.JsonParser;
-import com.sky.manhua.data.UserStore;
-import com.sky.manhua.entity.User;
+import com.sky.manhua.b.DbManager;
+import com.sky.manhua.entity.UserAccount;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
@@ -45,12 +45,12 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                     return;
                 }
             }
-            User user = JsonParser.parseRegistJson(response);
+            UserAccount user = JsonParser.parseRegistJson(response);
             if (user != null) {
                 // The password is copied from the form before the user is persisted and made
                 // current.
                 user.setPassword(password);
-                UserStore.saveUser(user);
+                DbManager.saveUser(user);
                 ApplicationContext.user = user;
                 // Result code 1001 tells the calling activity that registration succeeded.
                 activity.setResult(1001);

@@ -32,7 +32,7 @@ final class RegisterTask extends AsyncTask
         super.onPostExecute(s);
         // The password goes back along with the reply. The dialog is closed only after the result
         // is handled.
-        this.activity.onRegisterResult(s, this.password);
+        RegisterActivity.handleRegisterResult(this.activity, s, this.password);
         this.activity.requestDialog.cancel();
     }
 }

@@ -23,8 +23,8 @@ final class RetryClickListener implements android.view.View.OnClickListener
         // Taps are blocked until a later failure makes the footer clickable again, so repeated
         // taps start no extra loads.
         footText.setClickable(false);
-        footView.findViewById(R.id.foot_progress).setVisibility(0);
+        footView.findViewById(R.id.foot_view_item_pb).setVisibility(0);
         footText.setText("\u6B63\u5728\u52A0\u8F7D...");
-        JokeDetailActivity.loadComments(owner.activity, false, false);
+        JokeDetailActivity.loadCommentPage(owner.activity, false, false);
     }
 }

@@ -21,10 +21,10 @@ final class RetryClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Clicking is disabled until the next result, so repeated taps do not start extra loads.
 		retryText.setClickable(false);
-		footerView.findViewById(R.id.listview_foot_progress).setVisibility(
+		footerView.findViewById(R.id.holder_pb).setVisibility(
 				View.VISIBLE);
 		retryText.setText("正在加载...");
 		// Passes false where the scroll-triggered load passes true.
-		MainActivity.access$300(parent.activity, false);
+		MainActivity.loadNextPage(parent.activity, false);
 	}
 }

@@ -21,9 +21,9 @@ final class RetryClickListener3 implements View.OnClickListener {
 		// Clicks are turned off first, so repeated taps cannot start another load before this one
 		// answers.
 		retryText.setClickable(false);
-		footView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+		footView.findViewById(R.id.footview_progress).setVisibility(View.VISIBLE);
 		retryText.setText("正在加载...");
-		MoviesActivity.loadMore(parent.activity, false);
+		MoviesActivity.loadNextPage(parent.activity, false);
 	}
 	
 }

@@ -21,9 +21,9 @@ final class RetryClickListener4 implements View.OnClickListener {
     public final void onClick(View v) {
         // Disabled so repeated taps cannot start several loads at once.
         this.textView.setClickable(false);
-        this.footView.findViewById(R.id.foot_loading_more).setVisibility(0);
+        this.footView.findViewById(R.id.foot_view_item_pb).setVisibility(0);
         this.textView.setText("正在加载...");
         // The spinner shows and the text changes before the reload starts.
-        this.owner.activity.getComments(false);
+        this.owner.activity.loadMore(false);
     }
 }

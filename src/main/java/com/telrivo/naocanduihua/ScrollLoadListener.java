@@ -24,20 +24,20 @@ final class ScrollLoadListener implements android.widget.AbsListView.OnScrollLis
         if(activity.maxPages == activity.jokePoints.size() + 5 && scrollState != 1) {
             View loadMore = activity.listView.findViewWithTag("footview");
             loadMore.setVisibility(0);
-            TextView footerView = (TextView)loadMore.findViewById(R.id.foot_text);
+            TextView footerView = (TextView)loadMore.findViewById(R.id.footview_text);
             // With more data, the footer shows a spinner and ignores taps while loading. Otherwise
             // it becomes a tap target instead.
             if(activity.hasMore) {
                 footerView.setClickable(false);
-                loadMore.findViewById(R.id.foot_progress).setVisibility(0);
+                loadMore.findViewById(R.id.footview_progress).setVisibility(0);
                 footerView.setText("正在加载...");
 
-                JokeActivity.setLoadingState(activity, true);
+                JokeActivity.loadNextPage(activity, true);
                 return;
             } else {
                 footerView.setClickable(true);
                 footerView.setOnClickListener(new PopularClickListener(this));
-                loadMore.findViewById(R.id.foot_progress).setVisibility(8);
+                loadMore.findViewById(R.id.footview_progress).setVisibility(8);
                 footerView.setText("没有更多梗了,点击去干货");
             }
         }

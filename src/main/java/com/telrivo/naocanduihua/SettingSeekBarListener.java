@@ -13,7 +13,7 @@ final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
         // Every progress change, whether from the user or from code, is applied as the light level
         // at once. The tracking callbacks do nothing.
-        SettingActivity.setLight(this.activity, seekBar.getProgress());
+        this.activity.applyManualLight(seekBar.getProgress());
     }
 
     @Override

@@ -25,33 +25,33 @@ final class ToolModeListener implements RadioGroup.OnCheckedChangeListener {
 			activity.strokeWidthPanel.setVisibility(View.GONE);
 			activity.toolIcon.setImageResource(R.drawable.hand);
 			activity.canvasView.mTouchMode = TouchMode.HAND;
-			MakerActivity.access$900(activity);
+			activity.hideToolPanel();
 		} else if (i == R.id.button_maker_tool_text) {
 
 			activity.toolIcon.setImageResource(R.drawable.text);
 			activity.canvasView.mTouchMode = TouchMode.TEXT;
-			MakerActivity.access$900(activity);
+			activity.hideToolPanel();
 
 		} else if (i == R.id.button_maker_tool_pencil) {
 
 			activity.strokeWidthPanel.setVisibility(View.VISIBLE);
 			activity.toolIcon.setImageResource(R.drawable.pencil);
 			activity.canvasView.mTouchMode = TouchMode.PENCIL;
-			MakerActivity.access$900(activity);
+			activity.hideToolPanel();
 
 		} else if (i == R.id.button_maker_tool_line) {
 
 			activity.strokeWidthPanel.setVisibility(View.VISIBLE);
 			activity.toolIcon.setImageResource(R.drawable.line);
 			activity.canvasView.mTouchMode = TouchMode.LINE;
-			MakerActivity.access$900(activity);
+			activity.hideToolPanel();
 
 		} else if (i == R.id.button_maker_tool_erase) {
 
 			activity.strokeWidthPanel.setVisibility(View.VISIBLE);
 			activity.toolIcon.setImageResource(R.drawable.eraser);
 			activity.canvasView.mTouchMode = TouchMode.ERASER;
-			MakerActivity.access$900(activity);
+			activity.hideToolPanel();
 
 		} else if (i == R.id.button_maker_tool_clear) {
 

@@ -44,7 +44,7 @@ public class TopicActivity extends Activity implements View.OnClickListener,
     int type;
     private int topicId;
     boolean loadingMore = false; 
-    boolean canLoadMore = true;
+    boolean autoRefresh = true;
     public static final int FOOT_ID = 1001;
     int page = 1;
     private String buildUrl(int page) {

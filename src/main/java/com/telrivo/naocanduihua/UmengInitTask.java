@@ -2,7 +2,7 @@ package com.telrivo.naocanduihua;
 
 import com.sky.manhua.comment.BaoApi;
 import com.sky.manhua.entity.UserAccount;
-import com.stane.config.AppConfig;
+import com.stane.common.AppConfig;
 
 final class UmengInitTask extends android.os.AsyncTask
 {

@@ -3,7 +3,7 @@ package com.telrivo.naocanduihua;
 import android.content.DialogInterface;
 
 import com.sky.manhua.comment.BaoApi;
-import com.stane.config.AppConfig;
+import com.stane.common.AppConfig;
 
 final class UmengParamsListener implements android.content.DialogInterface.OnClickListener
 {

@@ -25,11 +25,11 @@ final class UpdateCountCallback implements DataCallback {
     public final void dataBack(String key, List arraylist)
     {
         activity.footerLayout.setVisibility(8);
-        activity.refreshUpdateCount();
+        JokeActivity.endPullUpdate(activity);
         ArrayList arraylist1 = (ArrayList)arraylist;
         // Only a list of exactly five entries is used. A null or differently sized result leaves
-        // the counts as they were, but the footer is still hidden and refreshUpdateCount still
-        // runs.
+        // the counts as they were, but the footer is still hidden and the pull refresh still
+        // ends.
         if(arraylist != null && arraylist.size() == 5)
         {
             // A server total of 0 gives 0 without reading the stored value. Otherwise, for

@@ -15,7 +15,7 @@ final class UserDetailLoader extends BmGetThread
     @Override
     protected final ApiResult handleResult(final String s) {
         // Passes the raw response to the activity and returns null, so no ApiResult is produced.
-        this.activity.onUserDetail(s);
+        UserDetailActivity.handleDetailResult(this.activity, s);
         return null;
     }
 }

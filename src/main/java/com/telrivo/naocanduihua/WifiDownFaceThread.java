@@ -15,8 +15,8 @@ final class WifiDownFaceThread extends Thread {
 
     public final void run() {
         try {
-            // The page link is read from the service on this thread, right before downloading.
-            this.service.downHuaBaoFaces(this.service.getPageLink());
+            // The categories are read from the database on this thread, right before downloading.
+            WifiDownFaceService.downloadCategories(WifiDownFaceService.fetchCategories());
         } catch (final Exception e) {
             e.printStackTrace();
             Log.e("error", e.getMessage());

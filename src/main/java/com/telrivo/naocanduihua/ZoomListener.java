@@ -14,7 +14,7 @@ final class ZoomListener implements ZoomButtonsController.OnZoomListener {
     {
         // Controls are refreshed when shown and again after every zoom step.
         if(visible)
-            BigPicActivity.refreshControls(activity);
+            BigPicActivity.updateZoomButtons(activity);
     }
 
     @Override
@@ -24,7 +24,7 @@ final class ZoomListener implements ZoomButtonsController.OnZoomListener {
             activity.imageView.zoomIn();
         else
             activity.imageView.zoomOut();
-        BigPicActivity.refreshControls(activity);
+        BigPicActivity.updateZoomButtons(activity);
     }
     
 }

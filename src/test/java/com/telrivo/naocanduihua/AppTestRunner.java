@@ -7,7 +7,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Runs every test. android-all carries old copies of some org.apache.http classes; leaving that
- * package to the normal class path lets httpclient 4.5 / httpcore 4.4 serve DefaultHttpClient.
+ * package to the normal class path lets httpclient 4.5 / httpcore 4.4 serve DefaultHttpClient. The
+ * stand-in server (package standin) is loaded once, outside every sandbox, so it binds its ports once.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 	public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -18,6 +19,7 @@ public class AppTestRunner extends RobolectricTestRunner {
 	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
 				.doNotAcquirePackage("org.apache.http")
+				.doNotAcquirePackage("standin")
 				.build();
 	}
 }

@@ -7,11 +7,9 @@ import android.view.accessibility.AccessibilityNodeProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 /** J43: the support-v4 pieces of the first commit bridge a compat provider to the platform. */
 @RunWith(AppTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LibraryPiecesTest {
 	@Test
 	public void compatProviderIsBridgedToThePlatformProvider() {

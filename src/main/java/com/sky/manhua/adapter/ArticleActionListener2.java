@@ -111,7 +111,7 @@ final class ArticleActionListener2 implements View.OnClickListener {
 			break;
 			
 		case 9:
-			owner.lookAuthorInfo(article.getUid(),article.getAuthor());
+			owner.openUserDetail(article.getUid(),article.getAuthor());
 			AnalyticsUtils.GATrack(MovieAdapter.GACategory, MovieAdapter.GAAction, "查看他人资料");
 			break;
 		case 3:

@@ -27,6 +27,20 @@ final class DetailViewHolder {
 		Button seventhButton;
 		TextView footerText;
 		RelativeLayout layout;
+		ImageView headImage;
+		View messageButton;
+		Button followButton;
+		View sendMessageButton;
+		TextView favoritesText;
+		TextView newMessageText;
+		TextView coinsText;
+		View loginHintView;
+		View loginButton;
+		TextView nameText;
+		View detailButton;
+		TextView focusText;
+		TextView fansText;
+		View newFansView;
 
 		public DetailViewHolder(View convertView) {
 			imageView = (ImageView) convertView.findViewById(R.id.single_image);
@@ -47,5 +61,21 @@ final class DetailViewHolder {
 			thumbView = (ImageView) convertView.findViewById(2131427676);
 			layout = (RelativeLayout) convertView.findViewById(R.id.single_layout);
 			footerText = (TextView) convertView.findViewById(R.id.single_image_footer);
+
+			// Views of the people-center header (people_layout).
+			headImage = (ImageView) convertView.findViewById(R.id.people_head_image);
+			messageButton = convertView.findViewById(R.id.people_message_button);
+			followButton = (Button) convertView.findViewById(R.id.people_follow_button);
+			sendMessageButton = convertView.findViewById(R.id.people_send_message_button);
+			favoritesText = (TextView) convertView.findViewById(R.id.people_favorites_text);
+			newMessageText = (TextView) convertView.findViewById(R.id.people_new_message_text);
+			coinsText = (TextView) convertView.findViewById(R.id.people_coins_text);
+			loginHintView = convertView.findViewById(R.id.people_login_hint);
+			loginButton = convertView.findViewById(R.id.people_login_button);
+			nameText = (TextView) convertView.findViewById(R.id.people_name_text);
+			detailButton = convertView.findViewById(R.id.people_detail_button);
+			focusText = (TextView) convertView.findViewById(R.id.people_focus_text);
+			fansText = (TextView) convertView.findViewById(R.id.people_fans_text);
+			newFansView = convertView.findViewById(R.id.people_new_fans);
 		}
 	}

@@ -50,7 +50,7 @@ final class DetailViewHolder2 {
 				.findViewById(R.id.detail_authortalent_info);
 		this.countText = (TextView) view.findViewById(R.id.detail_holder_count);
 		this.gridView = (GridView) view.findViewById(R.id.detail_holder_grid);
-		this.moreButton = (ImageButton) view
+		this.moreButton = (Button) view
 				.findViewById(R.id.detail_holder_more);
 		this.progressBar = (ProgressBar) view
 				.findViewById(R.id.detail_holder_image_progress);
@@ -63,6 +63,8 @@ final class DetailViewHolder2 {
 		// A missing id leaves its field null; the failure shows only when the field is used.
 		this.bodyLayout = (RelativeLayout) view
 				.findViewById(R.id.detail_holder_bodylayout);
+		this.authorAvatar = (ImageView) view.findViewById(R.id.detail_holder_author_avatar);
+		this.allFunsButton = view.findViewById(R.id.detail_holder_all_funs);
 	}
 
 	ImageView avatar;
@@ -80,7 +82,7 @@ final class DetailViewHolder2 {
 	TextView dateText;
 	TextView countText;
 	GridView gridView;
-	ImageButton moreButton;
+	Button moreButton;
 	RelativeLayout headerLayout;
 	RelativeLayout footerLayout;
 	ProgressBar progressBar;
@@ -88,4 +90,6 @@ final class DetailViewHolder2 {
 	View divider;
 	LinearLayout actionLayout;
 	RelativeLayout bodyLayout;
+	ImageView authorAvatar;
+	View allFunsButton;
 }

@@ -440,4 +440,16 @@ public final class JokeDetailAdapter extends BaseAdapter {
 		this.comments = comments;
 	}
 
+	/**
+	 * Called when a voice comment finishes: the player is released and dropped, so the next
+	 * VoicePlayTask builds a fresh one.
+	 */
+	void releasePlayer() {
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+		playingPosition = -1;
+	}
+
 }

@@ -52,14 +52,16 @@ public final class CommentInputBar implements View.OnClickListener {
 	 * Shared emoticon list for all bars. It is set through setBiaoqingList, and the constructor
 	 * falls back to the built-in list when it is null or empty.
 	 */
-	private static ArrayList biaoqingList = null;
+	private static ArrayList<PageLink> biaoqingList = null;
 	/**
 	 * These are shared by every instance. updateVolumeIcon reads amplitude.
 	 */
 	static float peakLevel = 0;
+	static float minPeakLevel = 1;
 	static double amplitude = 0.0;
 
 	static int screenWidth = -1;
+	static int pageCount;
 
 	Button voiceButton;
 	TextView tipText;
@@ -79,7 +81,7 @@ public final class CommentInputBar implements View.OnClickListener {
 	 * Emoticons picked for the current comment. Send looks at element 0, and the back button
 	 * clears the list.
 	 */
-	public List addBiaoqing;
+	public List<PageLink> addBiaoqing;
 
 	public CommentInputBar(int targetId, FragmentActivity activity, CommentSender sender) {
 		this.targetId = targetId;
@@ -141,7 +143,7 @@ public final class CommentInputBar implements View.OnClickListener {
 				.setPositiveButton("拍照", new CameraDialogListener(bar)).show();
 	}
 
-	public static ArrayList getBiaoqingList() {
+	public static ArrayList<PageLink> getBiaoqingList() {
 		return biaoqingList;
 	}
 

@@ -78,7 +78,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 		this.owner.voiceButton.setBackgroundResource(2130838030);
                 		this.owner.voiceButton.setText("按住说话");
                 		CommentSender sender = this.owner.commentSender;
-                		int commentId = this.owner.commentId;
+                		int commentId = this.owner.targetId;
                 		content = CommentInputBar.getVoiceFilePath();
                 		// The peak level is rounded to an int for the sender.
                 		sender.sendRecordComment(commentId, content, Math.round(CommentInputBar.peakLevel));

@@ -14,22 +14,22 @@ final class MyWorkCreator implements Parcelable.Creator {
         MyWork myWork = new MyWork();
 
         myWork.id = parcel.readInt();
-        myWork.categoryId = parcel.readInt();
-        myWork.state = parcel.readInt();
-        myWork.dingCount = parcel.readInt();
-        myWork.title = parcel.readString();
-        myWork.imageUrl = parcel.readString();
-        myWork.thumbUrl = parcel.readString();
-        myWork.description = parcel.readString();
+        myWork.count = parcel.readInt();
+        myWork.likeCount = parcel.readInt();
+        myWork.caiCount = parcel.readInt();
+        myWork.faceImg = parcel.readString();
+        myWork.content = parcel.readString();
+        myWork.picUrl = parcel.readString();
+        myWork.author = parcel.readString();
 
-        myWork.imageUrl = parcel.readString();
-        myWork.createTime = parcel.readString();
+        myWork.content = parcel.readString();
+        myWork.time = parcel.readString();
         myWork.commentCount = parcel.readInt();
-        myWork.width = parcel.readInt();
+        myWork.imageWidth = parcel.readInt();
 
-        myWork.height = parcel.readInt();
+        myWork.imageHeight = parcel.readInt();
 
-        myWork.userName = parcel.readString();
+        myWork.setState(parcel.readString());
 
         return myWork;
     }

@@ -1,6 +1,8 @@
 package com.sky.manhua.maker.upload;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
@@ -89,5 +91,15 @@ public final class FaceImageLoader {
     	
         executor.submit(new ImageLoadTask(this, imageUrl, name, fileName, listener));
         return null;
+    }
+
+    /**
+     * Decodes a face image already saved in the face directory, reduced by sampleSize (values
+     * below 2 keep the full size); null when it is not there or cannot be decoded.
+     */
+    public final Bitmap getDefaultPackDrawable(String categoryName, String imageName, int sampleSize) {
+    	BitmapFactory.Options options = new BitmapFactory.Options();
+    	options.inSampleSize = sampleSize;
+    	return BitmapFactory.decodeFile(DirectoryUtil.getFacePath(categoryName, imageName), options);
     }
 }
