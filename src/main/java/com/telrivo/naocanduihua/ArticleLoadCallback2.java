@@ -49,8 +49,8 @@ final class ArticleLoadCallback2 implements DataCallback {
 						.findViewWithTag("footview"));
 				view.setVisibility(View.VISIBLE);
 				final TextView tv = (TextView) view
-						.findViewById(R.id.holder_footer_text);
-				view.findViewById(R.id.holder_pb)
+						.findViewById(R.id.footer_text);
+				view.findViewById(R.id.footer_progress)
 						.setVisibility(View.GONE);
 				tv.setText("网络异常,点击重试!");
 				tv.setClickable(true);

@@ -45,8 +45,8 @@ final class NencaoDataListener implements DataCallback {
 			} else {
 				View footView = activity.listView.findViewWithTag("footview");
 				footView.setVisibility(View.VISIBLE);
-				TextView loadMoreText = (TextView) footView.findViewById(R.id.holder_footer_text);
-				footView.findViewById(R.id.holder_pb).setVisibility(View.GONE);
+				TextView loadMoreText = (TextView) footView.findViewById(R.id.footer_text);
+				footView.findViewById(R.id.footer_progress).setVisibility(View.GONE);
 				loadMoreText.setText("网络异常,点击重试!");
 				loadMoreText.setClickable(true);
 				loadMoreText.setOnClickListener(new NencaoRetryClickListener(this, loadMoreText, footView));

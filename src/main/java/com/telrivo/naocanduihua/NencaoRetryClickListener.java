@@ -21,7 +21,7 @@ final class NencaoRetryClickListener implements View.OnClickListener {
 		// Clicks are turned off first, so repeated taps cannot start a second load while this one
 		// runs.
 		retryText.setClickable(false);
-		footView.findViewById(R.id.holder_pb).setVisibility(View.VISIBLE);
+		footView.findViewById(R.id.footer_progress).setVisibility(View.VISIBLE);
 		retryText.setText("正在加载...");
 		parent.activity.loadMore(false);
 	}

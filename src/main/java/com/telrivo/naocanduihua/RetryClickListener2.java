@@ -21,7 +21,7 @@ final class RetryClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Clicking is disabled until the next result, so repeated taps do not start extra loads.
 		retryText.setClickable(false);
-		footerView.findViewById(R.id.holder_pb).setVisibility(
+		footerView.findViewById(R.id.footer_progress).setVisibility(
 				View.VISIBLE);
 		retryText.setText("正在加载...");
 		// Passes false where the scroll-triggered load passes true.

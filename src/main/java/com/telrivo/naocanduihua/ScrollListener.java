@@ -40,11 +40,11 @@ final class ScrollListener implements AbsListView.OnScrollListener{
 					&& i != 1) {
 				View view = ((View) activity.listView.findViewWithTag("footview"));
 				view.setVisibility(View.VISIBLE);
-				final TextView furtherLoadHint = (TextView) view.findViewById(R.id.holder_footer_text);
+				final TextView furtherLoadHint = (TextView) view.findViewById(R.id.footer_text);
 				// firstLoad stays true while more pages remain. Otherwise the footer is hidden.
 				if (activity.firstLoad) {
 					furtherLoadHint.setClickable(false);
-					view.findViewById(R.id.holder_pb).setVisibility(View.VISIBLE);
+					view.findViewById(R.id.footer_progress).setVisibility(View.VISIBLE);
 					furtherLoadHint.setText("正在加载...");
 					MainActivity.loadNextPage(activity, true);	//继续加载下一页
 				} else {

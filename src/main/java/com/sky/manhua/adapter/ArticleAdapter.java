@@ -119,9 +119,9 @@ public final class ArticleAdapter extends BaseAdapter {
 		}
 		v.setVisibility(View.GONE);
 
-		TextView text = ((TextView) v.findViewById(R.id.holder_footer_text));
+		TextView text = ((TextView) v.findViewById(R.id.footer_text));
 		text.setText(listView.getContext().getString(R.string.entertainment));
-		v.findViewById(R.id.holder_pb).setVisibility(View.VISIBLE);
+		v.findViewById(R.id.footer_progress).setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -94,8 +94,8 @@ public final class TopicDetailAdapter extends BaseAdapter {
 			foot = listView.findViewWithTag("footview");
 		}
 		foot.setVisibility(View.GONE);
-		((TextView) foot.findViewById(R.id.loadText)).setText(listView.getContext().getString(R.string.auto_load_more));
-		foot.findViewById(R.id.load_progress).setVisibility(View.VISIBLE);
+		((TextView) foot.findViewById(R.id.footer_text)).setText(listView.getContext().getString(R.string.auto_load_more));
+		foot.findViewById(R.id.footer_progress).setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -28,8 +28,8 @@ final class LoadCallback implements DataCallback, RankCallback {
 		View footView = owner.listView.findViewWithTag("footview");
 		if (list == null || list.size() == 0) {
 			footView.setVisibility(View.VISIBLE);
-			footView.findViewById(com.telrivo.naocanduihua.R.id.holder_pb).setVisibility(View.GONE);
-			((TextView) footView.findViewById(com.telrivo.naocanduihua.R.id.holder_footer_text)).setText("没有更多了,点击重试");
+			footView.findViewById(com.telrivo.naocanduihua.R.id.footer_progress).setVisibility(View.GONE);
+			((TextView) footView.findViewById(com.telrivo.naocanduihua.R.id.footer_text)).setText("没有更多了,点击重试");
 			return;
 		}
 		owner.dataList.addAll(list);

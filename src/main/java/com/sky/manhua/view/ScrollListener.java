@@ -35,8 +35,8 @@ final class ScrollListener implements AbsListView.OnScrollListener {
 				&& owner.itemIndex == owner.adapter.getCount()) {
 			View footView = owner.listView.findViewWithTag("footview");
 			footView.setVisibility(View.VISIBLE);
-			footView.findViewById(R.id.holder_pb).setVisibility(View.VISIBLE);
-			((TextView) footView.findViewById(R.id.holder_footer_text)).setText("正在加载...");
+			footView.findViewById(R.id.footer_progress).setVisibility(View.VISIBLE);
+			((TextView) footView.findViewById(R.id.footer_text)).setText("正在加载...");
 			// While load-more is on, reload fetches the page after the last one shown.
 			owner.loadMore = true;
 			owner.reload(owner.category);
