@@ -28,7 +28,8 @@ final class MessageApi {
 	}
 
 	/**
-	 * GET /messages/inbox.app and outbox.app?page=: {"count","messages"}, newest first, 10 a page.
+	 * GET /messages/inbox.app and outbox.app?page=: a bare array of messages (ReplyDialog reads
+	 * it so), newest first, 10 a page.
 	 * The inbox page shown is marked read after it is written.
 	 */
 	static Req.Reply box(Store s, Req r) {
@@ -54,6 +55,6 @@ final class MessageApi {
 				m.read = true;
 			}
 		}
-		return Req.json(Json.obj("count", all.size(), "messages", items));
+		return Req.json(items);
 	}
 }

@@ -20,7 +20,7 @@ final class SendMessageClickListener
   {
     // Opens the compose screen, passing the viewed person's id and name as the recipient.
     Intent localIntent = new Intent(this.adapter.activity, SendMsgActivity.class);
-    localIntent.putExtra("tid", this.adapter.people.getId());
+    localIntent.putExtra("tid", Integer.parseInt(this.adapter.people.getId()));
     localIntent.putExtra("tname", this.adapter.people.getName());
     this.adapter.activity.startActivity(localIntent);
   }
