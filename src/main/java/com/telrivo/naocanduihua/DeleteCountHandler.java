@@ -25,9 +25,8 @@ final class DeleteCountHandler extends Handler {
         AppUtils.log("newCount", newCount);
         AppUtils.log("oldCount", oldCount);
 
-        // The stored count only ever rises. While it is still 0 it is never written here, so the
-        // first count must be stored elsewhere.
-        if (oldCount != 0 && newCount > oldCount) {
+        // The stored count only ever rises; while it is still 0 the first count seeds it.
+        if (oldCount == 0 || newCount > oldCount) {
             SharedPreferences.Editor editor = this.activity.prefs.edit();
             editor.putInt("old_count", newCount);
             editor.commit();

@@ -156,6 +156,7 @@ public class DeleteMainActivity extends FragmentActivity {
 			editor.commit();
 		}
 		this.runBackgroundTask();
+		this.startGetCountService(BmService.ALARM_TIME);
 		try {
 			if (ApplicationContext.umengParams != null) {
 				if (ApplicationContext.umengParams.isUpdateNow()) {

@@ -158,10 +158,10 @@ public class MainActivity extends Activity implements View.OnClickListener,Updat
 		
 		if(!lastViewSaved){
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putInt("last_view_id", PopularActivity.currentViewId_online);
+			editor.putInt("last_view_id", currentViewId_online);
 			editor.commit();
 			Bookmark mark = new Bookmark();
-			mark.setId(PopularActivity.currentViewId_online);
+			mark.setId(currentViewId_online);
 			mark.setMarkName("last");
 			mark.setMarkTime(System.currentTimeMillis());
 			
@@ -279,6 +279,7 @@ public class MainActivity extends Activity implements View.OnClickListener,Updat
 			editor.commit();
 		}
 		this.startBackgroundTask();
+		this.startGetCountService(BmService.ALARM_TIME);
 		
 		try{
 			

@@ -6,8 +6,8 @@ import android.os.Message;
 import com.sky.manhua.comment.AppUtils;
 
 /**
- * Records the latest count in preferences, but only when it has grown past a count that was
- * already stored.
+ * Records the latest count in preferences: the first count seeds it, later ones replace it only
+ * when they have grown.
  */
 final class NewCountHandler extends Handler {
 	final MainActivity activity;
@@ -24,10 +24,9 @@ final class NewCountHandler extends Handler {
 		int j = activity.prefs.getInt("old_count", 0);
 		AppUtils.log("newCount", i);
 		AppUtils.log("oldCount", j);
-		// The stored count is never seeded from 0 here, and a smaller or equal count never
-		// replaces it. For example, stored 30 and new 35 stores 35; stored 0 and new 35 stores
-		// nothing.
-		if (j != 0 && i > j) {
+		// A smaller or equal count never replaces the stored one. For example, stored 30 and new 35
+		// stores 35; stored 0 and new 35 stores 35.
+		if (j == 0 || i > j) {
 			android.content.SharedPreferences.Editor editor = activity.prefs
 					.edit();
 			editor.putInt("old_count", i);

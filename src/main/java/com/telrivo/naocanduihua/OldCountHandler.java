@@ -23,7 +23,7 @@ final class OldCountHandler extends Handler
         int j = activity.prefs.getInt("old_count", 0);
         AppUtils.log("newCount", i);
         AppUtils.log("oldCount", j);
-        if (j != 0 && i > j)
+        if (j == 0 || i > j)
         {
             SharedPreferences.Editor editor = activity.prefs.edit();
             editor.putInt("old_count", i);

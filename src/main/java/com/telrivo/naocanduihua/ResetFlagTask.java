@@ -15,6 +15,5 @@ final class ResetFlagTask extends TimerTask {
 
 	public final void run() {
 		MainActivity.exitArmed = false;
-		MainActivity.exitDisabled = true;
 	}
 }
