@@ -42,7 +42,9 @@ final class CommentApi {
 			content = r.param("content");
 		}
 		Multipart.Part file = r.files.get("comment[attachment]");
-		if ((content == null || content.trim().isEmpty()) && file == null) {
+		// an emoticon alone comes with an empty text
+		if ((content == null || content.trim().isEmpty()) && file == null
+				&& r.intParam("comment[face_id]", -1) == -1) {
 			return Req.error(422, "invalid", "评论内容不能为空");
 		}
 		Store.Comment c = new Store.Comment();

@@ -283,7 +283,7 @@ public class CommentActivity extends FragmentActivity implements
 			finish();
 		}
 		new Thread(new ImageLoadTask(article, new ArticleRankCallback3(this,
-				detail), "article")).start();
+				detail), "article_face")).start();
 	}
 
 	protected void onPause() {

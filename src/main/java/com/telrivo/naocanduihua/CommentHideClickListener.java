@@ -3,7 +3,7 @@ package com.telrivo.naocanduihua;
 import android.view.View;
 
 /**
- *  点击事件(隐藏编辑框)
+ *  点击事件(隐藏大图)
  */
 final class CommentHideClickListener implements View.OnClickListener {
     final CommentActivity activity;
@@ -13,7 +13,7 @@ final class CommentHideClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        // GONE also frees the space the bottom bar took in the layout.
-        activity.findViewById(R.id.comment_bottom).setVisibility(View.GONE);
+        // The enlarged picture closes on a tap and the list shows again.
+        activity.findViewById(R.id.anim_image).setVisibility(View.GONE);
     }
 }

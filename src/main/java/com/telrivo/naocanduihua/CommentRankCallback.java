@@ -19,9 +19,15 @@ final class CommentRankCallback implements RankCallback {
         // A null or empty result is ignored. Only the first element is appended.
         if(arraylist != null && arraylist.size() != 0)
         {
-            sender.activity.comments.add((Comment)arraylist.get(0));
-            // What -1 makes RefreshHandler scroll to the end of the comments.
-            sender.activity.handler.sendEmptyMessage(-1);
+            // This runs on the image thread; the list the adapter shows changes on the UI thread.
+            final Comment comment = (Comment)arraylist.get(0);
+            sender.activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    sender.activity.comments.add(comment);
+                    // What -1 makes RefreshHandler scroll to the end of the comments.
+                    sender.activity.handler.sendEmptyMessage(-1);
+                }
+            });
             return;
         } else
         {

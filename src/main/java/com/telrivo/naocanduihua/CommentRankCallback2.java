@@ -20,8 +20,14 @@ final class CommentRankCallback2 implements RankCallback {
      */
     public final void onRank(List arg0) {
         if (arg0 != null && arg0.size() != 0) {
-            this.owner.activity.comments.add((Comment) arg0.get(0));
-            this.owner.activity.handler.sendEmptyMessage(-1);
+            // This runs on the image thread; the list the adapter shows changes on the UI thread.
+            final Comment comment = (Comment) arg0.get(0);
+            this.owner.activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    owner.activity.comments.add(comment);
+                    owner.activity.handler.sendEmptyMessage(-1);
+                }
+            });
         }
     }
 }

@@ -13,7 +13,9 @@ public final class EmoticonPagerAdapter extends android.support.v4.app.FragmentP
 		// the first page holds 14 emoticons next to the custom icon, the others 15
 		if (CommentInputBar.getBiaoqingList() != null && CommentInputBar.getBiaoqingList().size() != 0) {
 			if (CommentInputBar.getBiaoqingList().size() <= 14) {
-				CommentInputBar.pageCount = 0;
+				// one page: the custom icon and every emoticon
+				CommentInputBar.pageCount = 1;
+				this.lastPageSize = CommentInputBar.getBiaoqingList().size() + 1;
 			} else {
 				// 40 items leave 26 past page 0, remainder 11, so 3 pages of 14, 15 and 11. 44
 				// items leave remainder 0, so 30/15+1 = 3 full pages.
