@@ -95,6 +95,7 @@ public final class Store {
 		public String name;
 		public String description;
 		public String pic;
+		public String createdAt;
 		public List<Integer> articles = new ArrayList<Integer>();
 	}
 
@@ -287,6 +288,7 @@ public final class Store {
 				t.id = num(m, "id", 0);
 				t.name = str(m, "name", "");
 				t.description = str(m, "description", "");
+				t.createdAt = str(m, "created_at", now());
 				t.pic = "img.comics.example/" + kind + "/" + t.id + "/cover.png";
 				picture(t.pic, 120, 120);
 				for (Object o : (List<?>) m.get("articles")) {

@@ -162,7 +162,8 @@ final class Views {
 
 	/**
 	 * The series, meme or user a joke point belongs to, as a JokePoint: id is that series, meme
-	 * or user; forcus is 0 when the viewer stars it, 1 when not (left out without a viewer).
+	 * or user; forcus is 0 when the viewer stars it, 1 when not (left out without a viewer); a
+	 * series or meme also gives the time it was made.
 	 */
 	static Map<String, Object> owner(Store s, String kind, int id, Store.User viewer) {
 		Map<String, Object> m = Json.obj("id", id, "type", type(kind));
@@ -176,6 +177,7 @@ final class Views {
 			m.put("group_name", t != null ? t.name : "");
 			m.put("description", t != null ? t.description : "");
 			m.put("pic_url", t != null ? Store.http(t.pic) : "");
+			m.put("created_at", t != null ? t.createdAt : "");
 		}
 		if (viewer != null) {
 			m.put("forcus", s.hasStar(viewer.id, kind + "/" + id) ? 0 : 1);

@@ -36,7 +36,7 @@ final class FollowClickListener implements View.OnClickListener {
 		TopicDetailAdapter.currentUser = ApplicationContext.getUser(true, this.adapter.context);
 		if (TopicDetailAdapter.currentUser != null)
 			switch (this.type) {
-			// -1 toggles a series and 1 toggles a user; other types send nothing. The new state
+			// -1 toggles a series and 1 toggles a meme; other types send nothing. The new state
 			// arrives through FollowCallback2 rather than being set here.
 			case -1: {
 				new DataLoader().loadFocus("https://api.comics.example/series/"
@@ -48,7 +48,7 @@ final class FollowClickListener implements View.OnClickListener {
 				break;
 			}
 			case 1: {
-				new DataLoader().loadFocus("https://api.comics.example/users/"
+				new DataLoader().loadFocus("https://api.comics.example/memes/"
 						+ this.adapter.jokePoint.getId()
 						+ "/toggle_star.app?" + "client_id=YOUR_CLIENT_ID"
 						+ "&access_token=" + TopicDetailAdapter.currentUser.getToken()

@@ -60,7 +60,7 @@ public final class TopicDetailAdapter extends BaseAdapter {
 
 	/**
 	 * Default 100. FunsClickListener2 ignores clicks when type is 100, and FollowClickListener
-	 * acts only on -1 (series) and 1 (user).
+	 * acts only on -1 (series) and 1 (meme).
 	 */
 	private int type = 100;
 	private ListView listView;
