@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import app.download.AppDownloadInfo;
 
+import com.stane.common.AppConfig;
+
 final class DownloadHandler extends Handler
 {
   final OfflineAdapter adapter;
@@ -33,6 +35,9 @@ final class DownloadHandler extends Handler
       if (localLinearLayout != null)
         localLinearLayout.setVisibility(8);
       String failedName = paramMessage.getData().getString("fileName");
+      // The name leaves the downloading list, so a reload shows the pack as not downloaded.
+      if (AppConfig.downingFile != null)
+        AppConfig.downingFile.remove(failedName);
       int failedState = 4;
       int failedProgress = 0;
 
@@ -81,6 +86,8 @@ final class DownloadHandler extends Handler
         }
       } else {
         String finishedName = fileName;
+        if (AppConfig.downingFile != null)
+          AppConfig.downingFile.remove(finishedName);
         int finishedState = 1;
         int finishedProgress = 100;
         for (int k = 0; k < this.adapter.items.size(); k++) {

@@ -141,7 +141,6 @@ public class DownloadFragmentActivity extends FragmentActivity implements
 		FragmentTransaction transaction = fm.beginTransaction();
 		transaction.replace(R.id.grid_frame, fragment);
 		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-		transaction.addToBackStack(null);
 		transaction.commit();
 
 	}

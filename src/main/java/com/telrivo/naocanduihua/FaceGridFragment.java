@@ -16,6 +16,11 @@ public final class FaceGridFragment extends Fragment {
 	private View view;
 	final DownloadFragmentActivity activity;
 	
+	// The support library restores a fragment through a public no-arg constructor.
+	public FaceGridFragment() {
+		this(null);
+	}
+
 	public FaceGridFragment(DownloadFragmentActivity dowloadFragmentActivtiy) {
 		super();
 		this.activity = dowloadFragmentActivtiy;
