@@ -215,8 +215,9 @@ final class ArticleApi {
 	}
 
 	/**
-	 * POST /groups/{g}/tickets.app?ticket[article_id]=&ticket[ticket_type_id]=1|-1: one review.
-	 * Three accepts publish the article, three rejects keep it private. {"id":ticket id}.
+	 * POST /groups/{g}/tickets.app?ticket[article_id]=&ticket[ticket_type_id]=1|-1: one review of
+	 * another user's article (the factory grid offers published ones too). On a pending article
+	 * three accepts publish it, three rejects keep it private. {"id":ticket id}.
 	 */
 	static Req.Reply ticket(Store s, Req r) {
 		Store.User me = s.auth(r);
@@ -225,7 +226,7 @@ final class ArticleApi {
 		}
 		Store.Article a = s.articles.get(r.intParam("ticket[article_id]", 0));
 		int type = r.intParam("ticket[ticket_type_id]", 0);
-		if (a == null || !"pending".equals(a.state) || a.userId == me.id || (type != 1 && type != -1)) {
+		if (a == null || "deleted".equals(a.state) || a.userId == me.id || (type != 1 && type != -1)) {
 			return Req.error(422, "invalid", "无法审核该作品");
 		}
 		for (Store.Ticket t : s.tickets) {
@@ -239,6 +240,9 @@ final class ArticleApi {
 		t.userId = me.id;
 		t.type = type;
 		s.tickets.add(t);
+		if (!"pending".equals(a.state)) {
+			return Req.json(Json.obj("id", t.id));
+		}
 		if (type == 1 && ++a.accepts >= Store.TICKETS_TO_DECIDE) {
 			a.state = "publish";
 		} else if (type == -1 && ++a.rejects >= Store.TICKETS_TO_DECIDE) {

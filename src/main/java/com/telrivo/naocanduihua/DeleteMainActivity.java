@@ -120,16 +120,13 @@ public class DeleteMainActivity extends FragmentActivity {
 		ApplicationContext.isRunning = true;
 
 		MobclickAgent.onError(this);
-		findViewById(R.id.oneItem).setOnClickListener(clickListener);
-		findViewById(R.id.twoItem).setOnClickListener(clickListener);
-		findViewById(R.id.rightBar).setOnClickListener(clickListener);
-		findViewById(R.id.progressBanner).setOnClickListener(clickListener);
-		findViewById(R.id.back).setOnClickListener(clickListener);
-		findViewById(R.id.progresTwo).setOnClickListener(clickListener);
-		findViewById(R.id.rightCounter).setOnClickListener(clickListener);
-		findViewById(R.id.progressTitle).setOnClickListener(clickListener);
-		findViewById(R.id.progress1).setOnClickListener(clickListener);
-		findViewById(R.id.progress2).setOnClickListener(clickListener);
+		findViewById(R.id.nav_jinghua).setOnClickListener(clickListener);
+		findViewById(R.id.nav_xinwen).setOnClickListener(clickListener);
+		findViewById(R.id.nav_shipin).setOnClickListener(clickListener);
+		findViewById(R.id.nav_xiazai).setOnClickListener(clickListener);
+		findViewById(R.id.nav_login).setOnClickListener(clickListener);
+		findViewById(R.id.nav_qun).setOnClickListener(clickListener);
+		findViewById(R.id.nav_my).setOnClickListener(clickListener);
 		prefs = getSharedPreferences("data", 0);
 		boolean first = prefs.getBoolean("isFirst", true);
 		if (first) {
@@ -156,6 +153,7 @@ public class DeleteMainActivity extends FragmentActivity {
 			editor.commit();
 		}
 		this.runBackgroundTask();
+		startGetCountService(BmService.ALARM_TIME);
 		try {
 			if (ApplicationContext.umengParams != null) {
 				if (ApplicationContext.umengParams.isUpdateNow()) {

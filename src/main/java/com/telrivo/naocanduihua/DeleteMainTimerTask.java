@@ -16,6 +16,5 @@ final class DeleteMainTimerTask extends TimerTask {
 	 */
 	public final void run() {
 		DeleteMainActivity.backPressedOnce = false;
-		DeleteMainActivity.exitTimerDisabled = true;
 	}
 }

@@ -137,6 +137,7 @@ public class FactoryActivity extends Activity implements View.OnClickListener,
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		findViewById(R.id.action_btn_close).setOnClickListener(this);
+		findViewById(R.id.action_btn_refresh).setOnClickListener(this);
 		findViewById(R.id.classbook).setOnClickListener(this);
 		findViewById(R.id.icondenghua).setOnClickListener(this);
 		findViewById(R.id.guhunriji).setOnClickListener(this);

@@ -15,6 +15,5 @@ final class FlagResetTask extends TimerTask
     public final void run()
     {
         OldMainActivity.exitPressed = false;
-        OldMainActivity.exitTimerSuppressed = true;
     }
 }

@@ -150,6 +150,7 @@ public class OldMainActivity extends TabActivity {
 		}
 
 		startBackgroundTask();
+		startGetCountService(BmService.ALARM_TIME);
 
 		try {
 

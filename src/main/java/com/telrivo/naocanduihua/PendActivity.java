@@ -62,6 +62,9 @@ public class PendActivity extends Activity implements View.OnClickListener {
 
 	public void onClick(View v) {
 		int id = v.getId();
+		// a review needs a user: ask for a login first, as the review queue does
+		if ((id == R.id.pend_accept || id == R.id.pend_reject) && ApplicationContext.getUser(true, this) == null)
+			return;
 		switch (id) {
 		case R.id.pend_accept:
 			actionLayout.setVisibility(View.GONE);

@@ -153,7 +153,7 @@ public final class PendPageFragment extends Fragment
             voteLayout.setVisibility(8);
             resultLayout.setVisibility(0);
             voteIcon.setImageResource(2130837898);
-            PendingFragmentActivity.submitTicketAndNext(-1, currentArticle.getId());
+            PendingFragmentActivity.submitTicketAndNext(-1, ((Article)PendingFragmentActivity.firstPageItems.get(position)).getId());
             return;
 
         case 2131427630: 
@@ -161,7 +161,7 @@ public final class PendPageFragment extends Fragment
             voteLayout.setVisibility(8);
             resultLayout.setVisibility(0);
             voteIcon.setImageResource(2130837897);
-            PendingFragmentActivity.submitTicketAndNext(1, currentArticle.getId());
+            PendingFragmentActivity.submitTicketAndNext(1, ((Article)PendingFragmentActivity.firstPageItems.get(position)).getId());
             return;
 
         case 2131427356: 

@@ -48,6 +48,8 @@ public class PendingFragmentActivity extends FragmentActivity {
 		setContentView(R.layout.pending_viewpager);
 		firstPageItems = new ArrayList<>();
 		secondPageItems = new ArrayList<>();
+		pageIndex = 0;
+		firstLoad = true;
 		pagerAdapter = new PendPagerAdapter(getSupportFragmentManager());
 		viewPager = findViewById(R.id.pend_ViewPager);
 		viewPager.setOffscreenPageLimit(0);
