@@ -184,7 +184,9 @@ public class HomeTest {
 		assertTrue(download.isFinishing());
 
 		// mode 3 from my centre
-		Activity center = Robolectric.buildActivity(PeopleCenterActivity.class, next).setup().get();
+		PeopleCenterActivity center = Robolectric.buildActivity(PeopleCenterActivity.class, next).setup().get();
+		// its profile and works load first, so nothing of it is left running for the next test
+		TestSupport.waitFor(() -> !center.articleList.isEmpty());
 		assertEquals(null, choose(center, R.id.people_header_new_post_button, R.id.menu_center_button));
 		next = choose(center, R.id.people_header_user_faver_button, R.id.menu_setting_button);
 		assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
