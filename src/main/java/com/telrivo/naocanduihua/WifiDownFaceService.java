@@ -22,8 +22,7 @@ import java.util.ArrayList;
 public class WifiDownFaceService extends Service {
 	private Thread downloadThread;
 	/**
-	 * Stops onStart from launching a second thread while one is running. This class never resets
-	 * it.
+	 * Stops onStart from launching a second thread while one is running.
 	 */
 	private boolean downloading = false;
 	private SharedPreferences prefs;
@@ -54,6 +53,14 @@ public class WifiDownFaceService extends Service {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/** Called by the download thread when it ends; over: every category was gone through. */
+	void downloadEnded(boolean over) {
+		if (over) {
+			prefs.edit().putBoolean("download_over", true).commit();
+		}
+		downloading = false;
 	}
 
 	static ArrayList fetchCategories() {

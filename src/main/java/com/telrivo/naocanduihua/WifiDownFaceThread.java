@@ -14,12 +14,15 @@ final class WifiDownFaceThread extends Thread {
     }
 
     public final void run() {
+        boolean over = false;
         try {
             // The categories are read from the database on this thread, right before downloading.
             WifiDownFaceService.downloadCategories(WifiDownFaceService.fetchCategories());
+            over = true;
         } catch (final Exception e) {
             e.printStackTrace();
             Log.e("error", e.getMessage());
         }
+        service.downloadEnded(over);
     }
 }

@@ -46,7 +46,6 @@ final class ImageLoadTask implements Runnable {
 			}
 		} catch (Exception ex) {
 			Thread.currentThread().interrupt();
-			FaceImageLoader.executor.shutdownNow();
 			throw new RuntimeException(ex);
 		}
 	}
