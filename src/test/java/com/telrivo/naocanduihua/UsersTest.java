@@ -114,6 +114,9 @@ public class UsersTest {
 		DbManager.saveUser(TestSupport.login("test", "test123"));
 		PeopleCenterActivity centre = start(PeopleCenterActivity.class, null);
 		TestSupport.waitFor(() -> centre.articleList.size() == 13);
+		// the centre loads its profile more than once as it starts: let the last reply arrive
+		long settled = System.currentTimeMillis() + 1500;
+		TestSupport.waitFor(() -> System.currentTimeMillis() > settled);
 		SettingActivity settings = start(SettingActivity.class, null);
 		assertEquals("test", text(settings, R.id.username_view));
 
