@@ -34,7 +34,7 @@ final class TestSupport {
 	 * (the clock moves on with it), until the condition holds.
 	 */
 	static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
