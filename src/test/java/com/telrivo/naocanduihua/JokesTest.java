@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 import standin.Store;
@@ -43,22 +40,7 @@ public class JokesTest {
 		return a;
 	}
 
-	/** A row as the list shows it now. */
-	private static View row(ListView list, int position) {
-		shadowOf(Looper.getMainLooper()).idle();
-		list.setSelection(position);
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 4000);
-		return list.getChildAt(position - list.getFirstVisiblePosition());
-	}
 
-	/** Scrolls the list, as the user does, until its last visible row is the given one. */
-	private static void scrollTo(ListView list, int last) {
-		AbsListView.OnScrollListener l = ReflectionHelpers.getField(list, "mOnScrollListener");
-		l.onScroll(list, last - 2, 3, list.getCount());
-		l.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-	}
 
 	@Test
 	public void jokesWithCategoryBadges() {
@@ -66,12 +48,12 @@ public class JokesTest {
 		JokeActivity a = jokes();
 		TestSupport.waitFor(() -> a.pageSize == 29);
 		// newest joke first, then the five categories after the 10 jokes
-		assertTrue(((TextView) row(a.listView, 0).findViewById(R.id.textView2)).getText().toString()
+		assertTrue(((TextView) TestSupport.row(a.listView, 0).findViewById(R.id.textView2)).getText().toString()
 				.contains("第90话"));
-		View boom = row(a.listView, 10);
+		View boom = TestSupport.row(a.listView, 10);
 		assertEquals("暴走漫画", ((TextView) boom.findViewById(R.id.itemTitle)).getText().toString());
 		assertEquals("29", ((TextView) boom.findViewById(R.id.itemCount)).getText().toString());
-		assertEquals("6", ((TextView) row(a.listView, 11).findViewById(R.id.itemCount)).getText().toString());
+		assertEquals("6", ((TextView) TestSupport.row(a.listView, 11).findViewById(R.id.itemCount)).getText().toString());
 		// the counts are asked once: a later change on the server shows only after a pull
 		synchronized (StandInServer.store()) {
 			StandInServer.store().articles.get(2).state = "deleted";
@@ -87,7 +69,7 @@ public class JokesTest {
 		assertEquals(19, popular.getIntExtra("type", 0));
 		assertEquals("暴走漫画", popular.getStringExtra("title"));
 		assertEquals(29, PrefUtils.loadPrefInt(a, "19_UPDATE_COUNT", 0));
-		assertEquals(View.INVISIBLE, row(a.listView, 10).findViewById(R.id.itemCount).getVisibility());
+		assertEquals(View.INVISIBLE, TestSupport.row(a.listView, 10).findViewById(R.id.itemCount).getVisibility());
 		// pull: the counts come again, less what is stored
 		a.onUpdate();
 		TestSupport.waitFor(() -> a.pendingCount == 5);
@@ -117,7 +99,7 @@ public class JokesTest {
 		synchronized (StandInServer.store()) {
 			StandInServer.store().jokePoints.removeAll(older);
 		}
-		scrollTo(a.listView, 15);
+		TestSupport.scrollTo(a.listView, 15);
 		TestSupport.waitFor(() -> footText.isClickable());
 		assertEquals("网络异常,点击重试!", footText.getText().toString());
 		synchronized (StandInServer.store()) {
@@ -126,10 +108,10 @@ public class JokesTest {
 		footText.performClick();
 		TestSupport.waitFor(() -> a.jokePoints.size() == 20);
 		assertEquals(20, a.clickedFlags.size());
-		scrollTo(a.listView, 25);
+		TestSupport.scrollTo(a.listView, 25);
 		TestSupport.waitFor(() -> a.jokePoints.size() == 26);
 		// all 26 loaded: the footer leads to the 干货 tab
-		scrollTo(a.listView, 31);
+		TestSupport.scrollTo(a.listView, 31);
 		assertEquals("没有更多梗了,点击去干货", footText.getText().toString());
 		footText.performClick();
 		List<Intent> sent = shadowOf(a.getApplication()).getBroadcastIntents();
@@ -164,7 +146,7 @@ public class JokesTest {
 		assertTrue(((TextView) d.findViewById(R.id.content_view)).getText().toString().startsWith("第90话"));
 		TestSupport.waitFor(() -> d.rewards.size() == 3 && d.comments.size() == 30);
 		assertTrue(d.canLoad);
-		assertEquals(3, ((GridView) row(d.commentList, 0).findViewById(R.id.detail_holder_grid)).getAdapter().getCount());
+		assertEquals(3, ((GridView) TestSupport.row(d.commentList, 0).findViewById(R.id.detail_holder_grid)).getAdapter().getCount());
 		// scrolled to the footer: the second page of comments, which fails first (the server lost
 		// them) and comes with the retry
 		List<Store.Comment> added = new ArrayList<Store.Comment>();
@@ -173,7 +155,7 @@ public class JokesTest {
 			added.addAll(all.subList(all.size() - 25, all.size()));
 			all.removeAll(added);
 		}
-		scrollTo(d.commentList, 31);
+		TestSupport.scrollTo(d.commentList, 31);
 		TextView footText = (TextView) d.commentList.findViewWithTag("footview").findViewById(R.id.foot_view_item_tv);
 		TestSupport.waitFor(() -> footText.isClickable());
 		assertEquals("网络异常,点击重试!", footText.getText().toString());
@@ -188,7 +170,7 @@ public class JokesTest {
 		d.onUpdate();
 		TestSupport.waitFor(() -> d.comments.size() == 30);
 		// the group's name leads to its topic page
-		row(d.commentList, 0).findViewById(R.id.detail_authortalent_info).performClick();
+		TestSupport.row(d.commentList, 0).findViewById(R.id.detail_authortalent_info).performClick();
 		Intent topic = shadowOf(d).getNextStartedActivity();
 		assertEquals(TopicActivity.class.getName(), topic.getComponent().getClassName());
 		assertEquals(-1, topic.getIntExtra("type", 0));

@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
 
 import com.sky.manhua.comment.BaoApi;
 import com.sky.manhua.entity.UserAccount;
@@ -15,6 +17,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -49,6 +53,23 @@ final class TestSupport {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** A row as the list shows it now, brought on screen first (the list laid out at 480 x 4000). */
+	static View row(ListView list, int position) {
+		shadowOf(Looper.getMainLooper()).idle();
+		list.setSelection(position);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 4000);
+		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	/** Scrolls the list, as the user does, until its last visible row is the given one. */
+	static void scrollTo(ListView list, int last) {
+		AbsListView.OnScrollListener l = ReflectionHelpers.getField(list, "mOnScrollListener");
+		l.onScroll(list, last - 2, 3, list.getCount());
+		l.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	/** Logs in through the app's own API call and keeps the user where the app keeps it. */

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 import standin.Store;
@@ -40,33 +37,21 @@ public class TopicsTest {
 		JokeDetailActivity d = Robolectric.buildActivity(JokeDetailActivity.class,
 				shadowOf(jokes).getNextStartedActivity()).setup().get();
 		TestSupport.waitFor(() -> d.commentAdapter != null);
-		row(d.commentList, 0).findViewById(R.id.detail_authortalent_info).performClick();
+		TestSupport.row(d.commentList, 0).findViewById(R.id.detail_authortalent_info).performClick();
 		TopicActivity t = Robolectric.buildActivity(TopicActivity.class, shadowOf(d).getNextStartedActivity())
 				.setup().get();
 		TestSupport.waitFor(() -> t.articleList.size() > 0 && t.footerLayout.getVisibility() == View.GONE);
 		return t;
 	}
 
-	private static View row(ListView list, int position) {
-		shadowOf(Looper.getMainLooper()).idle();
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 4000);
-		return list.getChildAt(position - list.getFirstVisiblePosition());
-	}
 
-	private static void scrollTo(ListView list, int last) {
-		AbsListView.OnScrollListener l = ReflectionHelpers.getField(list, "mOnScrollListener");
-		l.onScroll(list, last - 2, 3, list.getCount());
-		l.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-	}
 
 	@Test
 	public void seriesPagesArticleAndDescription() {
 		TopicActivity t = topicOfJoke(0);
 		assertEquals("日常", ((TextView) t.findViewById(R.id.topic_title)).getText().toString());
 		assertEquals(10, t.articleList.size());
-		View header = row(t.listView, 0);
+		View header = TestSupport.row(t.listView, 0);
 		assertEquals("13\n神作", ((TextView) header.findViewById(R.id.works_count)).getText().toString());
 		assertEquals("3\n粉丝", ((Button) header.findViewById(R.id.btn_reward)).getText().toString());
 		// page 2 fails first (the server lost the series): the footer retries it
@@ -74,7 +59,7 @@ public class TopicsTest {
 		synchronized (StandInServer.store()) {
 			series = StandInServer.store().topics.remove("series/1");
 		}
-		scrollTo(t.listView, 11);
+		TestSupport.scrollTo(t.listView, 11);
 		TextView footText = (TextView) t.listView.findViewWithTag("footview").findViewById(2131427461);
 		TestSupport.waitFor(() -> footText.isClickable());
 		assertEquals("网络异常,点击重试!", footText.getText().toString());
@@ -97,7 +82,7 @@ public class TopicsTest {
 		TestSupport.waitFor(() -> d.footerLayout.getVisibility() == View.GONE);
 
 		// the detail button shows the series' description
-		row(t.listView, 0).findViewById(R.id.detail_holder_divider).performClick();
+		TestSupport.row(t.listView, 0).findViewById(R.id.detail_holder_divider).performClick();
 		TopicDetailActivity about = Robolectric.buildActivity(TopicDetailActivity.class,
 				shadowOf(t).getNextStartedActivity()).setup().get();
 		assertEquals("创建时间: 2013-01-05T10:00:00+08:00",
@@ -110,20 +95,20 @@ public class TopicsTest {
 	public void starAndUnstarMeme() {
 		TopicActivity t = topicOfJoke(3);
 		assertEquals("保熟吗", ((TextView) t.findViewById(R.id.topic_title)).getText().toString());
-		Button follow = (Button) row(t.listView, 0).findViewById(R.id.btn_follow);
+		Button follow = (Button) TestSupport.row(t.listView, 0).findViewById(R.id.btn_follow);
 		// nobody logged in: the login screen
 		follow.performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
 
 		TestSupport.login("test", "test123");
 		follow.performClick();
-		TestSupport.waitFor(() -> "已关注".equals(((Button) row(t.listView, 0).findViewById(R.id.btn_follow)).getText()));
+		TestSupport.waitFor(() -> "已关注".equals(((Button) TestSupport.row(t.listView, 0).findViewById(R.id.btn_follow)).getText()));
 		synchronized (StandInServer.store()) {
 			assertTrue(StandInServer.store().stars.get(1).contains("memes/2"));
 			assertFalse(StandInServer.store().stars.get(1).contains("users/2"));
 		}
-		row(t.listView, 0).findViewById(R.id.btn_follow).performClick();
-		TestSupport.waitFor(() -> "加关注".equals(((Button) row(t.listView, 0).findViewById(R.id.btn_follow)).getText()));
+		TestSupport.row(t.listView, 0).findViewById(R.id.btn_follow).performClick();
+		TestSupport.waitFor(() -> "加关注".equals(((Button) TestSupport.row(t.listView, 0).findViewById(R.id.btn_follow)).getText()));
 		synchronized (StandInServer.store()) {
 			assertFalse(StandInServer.store().stars.get(1).contains("memes/2"));
 		}
