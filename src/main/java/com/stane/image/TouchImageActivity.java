@@ -15,10 +15,11 @@ import com.telrivo.naocanduihua.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Locale;
 
 /**
- * 离线漫画阅读：显示Intent里"filePath"文件夹（解压后的离线包）中的图片，按文件名顺序一页一页看，
+ * 离线漫画阅读：显示Intent里"filePath"文件夹（解压后的离线包）中的图片，按页码顺序一页一页看，
  * 上一页/下一页翻页，图片可以缩放。
  */
 public class TouchImageActivity extends Activity implements View.OnClickListener {
@@ -46,7 +47,12 @@ public class TouchImageActivity extends Activity implements View.OnClickListener
 		if (filePath != null) {
 			findImages(new File(filePath));
 		}
-		Collections.sort(images);
+		Collections.sort(images, new Comparator<File>() {
+			@Override
+			public int compare(File a, File b) {
+				return pageKey(a).compareTo(pageKey(b));
+			}
+		});
 		if (images.isEmpty()) {
 			Toast.makeText(this, "没有可以阅读的图片", Toast.LENGTH_SHORT).show();
 			pageText.setText("0/0");
@@ -55,6 +61,16 @@ public class TouchImageActivity extends Activity implements View.OnClickListener
 		} else {
 			showPage(0);
 		}
+	}
+
+	/** 排序用：文件名是数字的补足前导0，10.png 排在 9.png 后面 */
+	private static String pageKey(File file) {
+		String name = file.getName();
+		int dot = name.lastIndexOf('.');
+		if (name.substring(0, dot).matches("\\d+")) {
+			name = String.format(Locale.US, "%30s", name.substring(0, dot)).replace(' ', '0') + name.substring(dot);
+		}
+		return file.getParent() + "/" + name;
 	}
 
 	/** 收集文件夹（含子文件夹）里的图片文件 */

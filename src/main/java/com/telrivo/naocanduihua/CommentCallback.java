@@ -37,6 +37,7 @@ final class CommentCallback implements CommentSender {
             // leftover would go out with the next comment.
             activity.emoticonHelper.input.setText("");
             activity.emoticonHelper.addBiaoqing.clear();
+            activity.emoticonHelper.isCustom = false;
             AppUtils.showShortToast(R.string.success_commit);
             List list = new ArrayList();
             // The new comment goes through ImageLoadTask. CommentRankCallback then appends it and

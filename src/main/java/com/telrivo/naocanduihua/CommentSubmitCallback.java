@@ -30,6 +30,7 @@ final class CommentSubmitCallback implements CommentSender {
             // Input and picked emoticons are cleared only on success.
             activity.emoticonInput.input.setText("");
             activity.emoticonInput.addBiaoqing.clear();
+            activity.emoticonInput.isCustom = false;
             AppUtils.showShortToast(R.string.comment_success);
             List<Comment> commentArray = new ArrayList<Comment>();
             commentArray.add(comment);

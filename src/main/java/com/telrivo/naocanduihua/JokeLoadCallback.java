@@ -63,10 +63,11 @@ final class JokeLoadCallback implements DataCallback {  // 加载到了段子列
 			activity.refreshRequested = false;
 			activity.loadMoreView.setVisibility(View.GONE);
 			
-			// Page 1 replaces the list and takes the total from the first item; later pages
-			// append.
+			// Page 1 replaces the list (and its read marks) and takes the total from the first item;
+			// later pages append.
 			if(activity.page == 1){
 				activity.jokePoints.clear();
+				activity.clickedFlags.clear();
 				activity.jokePoints.addAll(saveList);
 				activity.totalCount = ((JokePoint) activity.jokePoints.get(0)).getCount();  // 设置服务器贴子总数
 				

@@ -185,6 +185,11 @@ public class CommentsTest {
 		assertEquals(View.VISIBLE, big.getVisibility());
 		big.performClick();
 		assertEquals(View.GONE, big.getVisibility());
+		// the next text comment goes without the picture
+		thread.emoticonInput.input.append("再说");
+		thread.findViewById(R.id.send).performClick();
+		TestSupport.waitFor(() -> thread.comments.size() == 37);
+		assertNull(stored(88).get(36).customUrl);
 	}
 
 	private static void touch(View view, int action, float y) {

@@ -200,5 +200,9 @@ public class JokesTest {
 				shadowOf(a).getNextStartedActivity()).setup().get();
 		TestSupport.waitFor(() -> notForPhones.isFinishing());
 		assertEquals("抱歉, 该内容暂不支持在您的设备上展示!", ShadowToast.getTextOfLatestToast());
+		// pull: page 1 comes again with its read marks cleared, one per joke
+		a.onUpdate();
+		TestSupport.waitFor(() -> !a.clickedFlags.contains(true));
+		assertEquals(a.jokePoints.size(), a.clickedFlags.size());
 	}
 }

@@ -203,7 +203,10 @@ public class ListScreensTest {
 		factory.findViewById(R.id.action_btn_refresh).performClick();
 		TestSupport.waitFor(() -> factory.adapter.getItem(0).getId() == 90);
 		GridView grid = factory.findViewById(R.id.gridView);
-		grid.performItemClick(null, 2, 2);
+		TestSupport.waitFor(() -> grid.getChildCount() > 2);
+		View cell = grid.getChildAt(2);
+		assertEquals(250, cell.getWidth());
+		grid.performItemClick(cell, 2, 2);
 		Article shown = (Article) factory.items.get(2);
 		PendActivity pend = Robolectric.buildActivity(PendActivity.class,
 				shadowOf(factory).getNextStartedActivity()).setup().get();

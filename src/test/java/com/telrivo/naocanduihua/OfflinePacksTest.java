@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -150,12 +152,21 @@ public class OfflinePacksTest {
 		assertEquals(PathUtils.getFaceUnZipDire(pack.getName()), read.getStringExtra("filePath"));
 		TouchImageActivity reader = Robolectric.buildActivity(TouchImageActivity.class, read).setup().get();
 		TextView page = (TextView) reader.findViewById(R.id.page_text);
-		assertEquals("1/5", page.getText().toString());
+		assertEquals("1/12", page.getText().toString());
 		reader.findViewById(R.id.next_page).performClick();
-		assertEquals("2/5", page.getText().toString());
+		assertEquals("2/12", page.getText().toString());
 		reader.findViewById(R.id.prev_page).performClick();
-		assertEquals("1/5", page.getText().toString());
+		assertEquals("1/12", page.getText().toString());
+		// pages go by their number: 3.png third, 10.png tenth
 		TouchImageView image = (TouchImageView) reader.findViewById(R.id.touch_image);
+		for (int k = 2; k <= 10; k++) {
+			reader.findViewById(R.id.next_page).performClick();
+			if (k == 3 || k == 10) {
+				assertEquals(k + "/12", page.getText().toString());
+				Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+				assertTrue(shadowOf(shown).getCreatedFromPath().endsWith("/" + k + ".png"));
+			}
+		}
 		float fit = image.getScale();
 		doubleTap(image);
 		assertTrue(image.getScale() > fit * 1.5f);

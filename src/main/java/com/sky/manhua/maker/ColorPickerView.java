@@ -207,7 +207,7 @@ final class ColorPickerView extends View {
         canvas.drawRect(okLeft, okTop, okRight, okBottom, paint);
 
         paint.setColor(-1);
-        canvas.drawText(getResources().getString(R.string.black), okLeft + (okRight - okLeft) / 2,
+        canvas.drawText(getResources().getString(R.string.ok), okLeft + (okRight - okLeft) / 2,
                 okTop + (okBottom - okTop) / 2, paint);
 
         paint.setStyle(Paint.Style.FILL);
@@ -215,7 +215,7 @@ final class ColorPickerView extends View {
         canvas.drawRect(cancelLeft, cancelTop, cancelRight, cancelBottom, paint);
 
         paint.setColor(-16777216);
-        canvas.drawText(getResources().getString(R.string.white), cancelLeft
+        canvas.drawText(getResources().getString(R.string.cancel), cancelLeft
                 + (cancelRight - cancelLeft) / 2, cancelTop + (cancelBottom - cancelTop) / 2, paint);
     }
 
