@@ -74,6 +74,9 @@ public class UsersTest {
 		shadowOf(centre).receiveResult(toLogin, LoginActivity.SUCCESS, null);
 		TestSupport.waitFor(() -> centre.articleList.size() == 13);
 		assertEquals("test", text(centre.listView.getChildAt(0), R.id.people_name_text));
+		// the centre loads its profile more than once: let the last reply arrive before the next test
+		long settled = System.currentTimeMillis() + 1500;
+		TestSupport.waitFor(() -> System.currentTimeMillis() > settled);
 	}
 
 	/** Register from the login screen: the checks, a taken name, then a new user logged in. */
