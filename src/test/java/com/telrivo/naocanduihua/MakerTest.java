@@ -344,10 +344,16 @@ public class MakerTest {
 		assertEquals("[.UploadService, .WifiDownFaceService]", new TreeSet<String>(started.keySet()).toString());
 
 		Robolectric.buildService(UploadService.class, started.get(".UploadService")).create().startCommand(0, 1);
-		TestSupport.waitFor(() -> row("留着").getId() > 0);
+		// the upload thread writes the works table while this test reads it, so a read may come back empty
+		long[] uploaded = new long[1];
+		TestSupport.waitFor(() -> {
+			Submission w = row("留着");
+			uploaded[0] = w == null ? 0 : w.getId();
+			return uploaded[0] > 0;
+		});
 		Store store = StandInServer.store();
 		synchronized (store) {
-			assertEquals("留着", store.articles.get((int) row("留着").getId()).content);
+			assertEquals("留着", store.articles.get((int) uploaded[0]).content);
 		}
 
 		SharedPreferences data = ApplicationContext.mContext.getSharedPreferences("data", 0);
