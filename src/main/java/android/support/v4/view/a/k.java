@@ -32,6 +32,9 @@ final class k implements o {
         // Every element must be an AccessibilityNodeInfoCompat, because each one is cast below.
         // Order is kept, and an empty result gives a new empty list.
         List compats = this.a.findAccessibilityNodeInfosByText(text, virtualViewId);
+        if (compats == null) {
+            return null;
+        }
         List infos = new ArrayList();
         int count = compats.size();
         for (int i = 0; i < count; i++) {
