@@ -302,17 +302,17 @@ public final class FileUtils {
     }
 
     /**
-     * Copies exactly the byte count available() reports at the start; for the ByteArrayInputStream
-     * overloads that is the whole array. Both streams are closed even when the copy throws.
+     * Copies the stream until it ends; for the ByteArrayInputStream overloads that is the whole
+     * array. Both streams are closed even when the copy throws.
      */
     public static void write(final File file, final InputStream inputStream, final boolean append) throws IOException {
         makedirs(file);
         BufferedOutputStream bufferedOutputStream = null;
         try {
-            int n = inputStream.available();
+            int n;
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file, append));
-            while (n-- > 0) {
-                bufferedOutputStream.write(inputStream.read());
+            while ((n = inputStream.read()) != -1) {
+                bufferedOutputStream.write(n);
             }
         }
         finally {
@@ -407,7 +407,7 @@ public final class FileUtils {
         OutputStream outputStream = null;
         File file = null;
         try {
-            this.creatSDDir(dir);
+            this.creatSDDir(dir).mkdirs();
             file = this.createFileInSDCard(fileName, dir);
             outputStream = new FileOutputStream(file);
             final byte[] array = new byte[4096];

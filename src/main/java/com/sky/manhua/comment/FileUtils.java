@@ -165,8 +165,7 @@ public final class FileUtils {
     }
     
     /**
-     * Deletes files only. Subdirectories are descended into but not removed, and child paths are
-     * prefixed with AppUtils.getSdCardRoot().
+     * Deletes files only. Subdirectories are descended into but not removed.
      */
     public static void deleteFile(String path) {
         File dir = new File(path);
@@ -176,7 +175,7 @@ public final class FileUtils {
             return;
         File temp = null;
         for (int i = 0; i < tempList.length; i++) {
-            temp = new File(AppUtils.getSdCardRoot() + path + File.separator + tempList[i]);
+            temp = new File(path + File.separator + tempList[i]);
             if (temp.isDirectory()) {
                 deleteFile(temp.getPath());
             } else {
