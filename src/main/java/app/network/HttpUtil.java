@@ -58,7 +58,11 @@ public final class HttpUtil {
 		String result = null;
 		try {
 			InputStream is = getStream(url);
-			result = parseStringFromEntity(is);
+			try {
+				result = parseStringFromEntity(is);
+			} finally {
+				is.close();
+			}
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -124,6 +128,14 @@ public final class HttpUtil {
 			value = strBuf.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (instream != null) {
+				try {
+					instream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return value;
 	}
