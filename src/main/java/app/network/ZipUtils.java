@@ -22,12 +22,16 @@ public final class ZipUtils {
             dest.mkdirs();
         }
         int count = 0;
+        final String destPath = dest.getCanonicalPath() + File.separator;
         final ZipFile zipFile = new ZipFile(zipPath);
         try {
             final Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 final ZipEntry entry = entries.nextElement();
                 final File file = new File(dest, entry.getName());
+                if (!(file.getCanonicalPath() + File.separator).startsWith(destPath)) {
+                    throw new IOException("Zip entry outside destination folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
