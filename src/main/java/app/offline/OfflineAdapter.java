@@ -46,9 +46,11 @@ public final class OfflineAdapter extends BaseAdapter
     this.items = paramArrayList;
     this.listView = paramListView;
     this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
-    // Every new adapter replaces the shared pool with one thread, so queued downloads run one at a
-    // time.
-    executor = Executors.newFixedThreadPool(1);
+    // Adapters share one pool with one thread, created when none is usable, so queued downloads run
+    // one at a time.
+    if (executor == null || executor.isShutdown()) {
+      executor = Executors.newFixedThreadPool(1);
+    }
   }
 
   /**
