@@ -202,6 +202,7 @@ public final class ArticleAdapter extends BaseAdapter {
 			if (drawable != null) {
 				pendingImages.remove(key);
 				pi.setImageDrawable(drawable);
+				holder.loadingLayout.setVisibility(View.GONE);
 				RelativeLayout layLayout = (RelativeLayout) listView.findViewWithTag(key + LOAD_PROGRESS_TAG);
 				if (layLayout != null) {
 					layLayout.setVisibility(View.GONE);
