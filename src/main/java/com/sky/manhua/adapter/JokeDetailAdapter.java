@@ -81,8 +81,7 @@ public final class JokeDetailAdapter extends BaseAdapter {
 	private BaseAdapter rewardAdapter = new FunGridAdapter(this);
 	String playingUrl = "";
 	/**
-	 * Comment index (adapter position - 1) of the record being played, or -1 when nothing has been
-	 * started.
+	 * Comment index (adapter position - 1) of the record being played, or -1 when none is playing.
 	 */
 	int playingPosition = -1;
 	SystemMediaPlayer player;
@@ -138,6 +137,7 @@ public final class JokeDetailAdapter extends BaseAdapter {
 		if(player!=null && playingUrl.equals(localPath)){
 			player.stop();
 			playingUrl = "";
+			playingPosition = -1;
 			button.setBackgroundResource(R.drawable.icon_fabushengyin);
 			return;
 		}
