@@ -126,7 +126,10 @@ public final class DbManager
 			contentValues.put("time", article.getTime());
 			contentValues.put("width", article.getImageWidth());
 			contentValues.put("height", article.getImageHeight());
-			mSqLiteDatabase.insert(table, null, contentValues);
+			if (mSqLiteDatabase.insert(table, null, contentValues) == -1)
+			{
+				return false;
+			}
 
 			List<Comment> comments = article.getComments();
 			if (comments != null && comments.size() > 0)
