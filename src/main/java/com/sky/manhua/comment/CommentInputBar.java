@@ -258,7 +258,7 @@ public final class CommentInputBar implements View.OnClickListener {
 		if (amplitude < 200.0D) {
 			volumeIcon.setImageResource(R.drawable.record_animate_01);
 		} else {
-			if ((amplitude > 200.0D) && (amplitude <= 400.0D)) {
+			if ((amplitude >= 200.0D) && (amplitude <= 400.0D)) {
 				volumeIcon.setImageResource(R.drawable.record_animate_02);
 				return;
 			}
