@@ -132,7 +132,7 @@ public final class DataLoader {
 	}
 	
 	/**
-	 * A failed request is swallowed without logging, and parsing runs on the empty string.
+	 * A failed request is printed, and parsing runs on the empty string.
 	 */
 	public final ArrayList getJokeDetailData(String url) {
 		LogUtil.i("AsyncDataLoad","请求梗详细信息 url =  "  + url);
@@ -142,6 +142,7 @@ public final class DataLoader {
 			jsonData = HttpUtil.doGet(url);
 			LogUtil.i("AsyncDataLoad","请求梗详细信息  jsonData =  "  + jsonData);
 		} catch (Exception ex) {
+			System.out.println("出错了==" + ex.getMessage());
 		}
 		
 		return JsonParser.parseJokeDetailJson(jsonData);
@@ -237,7 +238,7 @@ public final class DataLoader {
 	}
 	
 	/**
-	 * Same as getJokeDetailData: failures are silent and the empty string is parsed.
+	 * Same as getJokeDetailData: failures are printed and the empty string is parsed.
 	 */
 	public final ArrayList getTopicData(String url) {
 		LogUtil.i("AsyncDataLoad","请求话题信息  url =  "  + url);
@@ -247,6 +248,7 @@ public final class DataLoader {
 			jsonData = HttpUtil.doGet(url);
 			LogUtil.i("AsyncDataLoad","请求话题信息  jsonData =  "  + jsonData);
 		} catch (Exception ex) {
+			System.out.println("出错了==" + ex.getMessage());
 		}
 		
 		return JsonParser.parseTopicJson(jsonData);
