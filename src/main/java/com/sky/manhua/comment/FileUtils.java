@@ -118,6 +118,7 @@ public final class FileUtils {
 
             if(reqWidth >0){
                 opts.outWidth = reqWidth;
+                opts.inSampleSize = outWidth / reqWidth;
             }
             opts.outHeight = outHeight/outWidth*reqWidth;
             opts.inJustDecodeBounds = false;
@@ -177,7 +178,7 @@ public final class FileUtils {
         for (int i = 0; i < tempList.length; i++) {
             temp = new File(path + File.separator + tempList[i]);
             if (temp.isDirectory()) {
-                deleteFile(temp.getPath());
+                deleteFile(path + File.separator + tempList[i]);
             } else {
                 temp.delete();
             }
@@ -347,15 +348,19 @@ public final class FileUtils {
     public static byte[] read2Byte(String fileName) throws IOException {
         byte[] buffer = null;
         DataInputStream in = new DataInputStream(new FileInputStream(fileName));
-        // The buffer is sized from available(). A read shorter than that throws instead of
-        // returning partial data.
-        int availables = in.available();
-        buffer = new byte[availables];
-        if ((buffer.length == in.read(buffer, 0, buffer.length))) {
+        try {
+            // The buffer is sized from available(). A read shorter than that throws instead of
+            // returning partial data.
+            int availables = in.available();
+            buffer = new byte[availables];
+            if ((buffer.length == in.read(buffer, 0, buffer.length))) {
+                in.close();
+                return buffer;
+            } else {
+                throw new IOException("读取文件失败！");
+            }
+        } finally {
             in.close();
-            return buffer;
-        } else {
-            throw new IOException("读取文件失败！");
         }
     }
 
@@ -466,8 +471,11 @@ public final class FileUtils {
      */
     public static void write(String fileName, byte[] bytes) throws IOException {
         FileOutputStream fos = new FileOutputStream(fileName);
-        fos.write(bytes);
-        fos.close();
+        try {
+            fos.write(bytes);
+        } finally {
+            fos.close();
+        }
     }
 
     /**
