@@ -43,6 +43,7 @@ public final class HttpUtil{
             }
         } catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
             try {
             	is.close();
@@ -61,13 +62,21 @@ public final class HttpUtil{
 		InputStream in = null;
 		try {
 			in = getStream(url);
-			strResponse = parseStringFromEntity(in);
+			strResponse = in == null ? null : parseStringFromEntity(in);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			strResponse = null;			
 		} catch (IOException e) {
 			e.printStackTrace();
 			strResponse = null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return strResponse;
 	}
