@@ -206,8 +206,9 @@ public final class ImageLoader2 {
             return Drawable.createFromPath(path+File.separator+id+".bm");     
             }  
         }catch(Exception e){  
+            handler.post(new EmptyImagePostTask(this,imageLoadListener, imageUrl));
         }  
-        // Also reached when any exception is swallowed above.
+        // Also reached when an exception is caught above; the listener then gets an empty image.
         return null;  
     }  
   
