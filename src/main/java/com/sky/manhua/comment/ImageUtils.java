@@ -27,11 +27,23 @@ public final class ImageUtils {
 					File file = new File(getDir(imageName + ".jpeg"));
 					FileOutputStream fileOutputStream = new FileOutputStream(
 							file);
-					// Re-encoded at quality 100 under the same name that ImageLoadTask looks for
-					// before downloading.
-					bm.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-					fileOutputStream.flush();
-					fileOutputStream.close();
+					boolean saved = false;
+					try {
+						// Re-encoded at quality 100 under the same name that ImageLoadTask looks for
+						// before downloading.
+						bm.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+						fileOutputStream.flush();
+						fileOutputStream.close();
+						saved = true;
+					} finally {
+						if (!saved) {
+							try {
+								fileOutputStream.close();
+							} catch (IOException ignored) {
+							}
+							file.delete();
+						}
+					}
 					bitmap = bm;
 				}
 			} catch (Exception e) {
@@ -76,12 +88,16 @@ public final class ImageUtils {
 		conn.setRequestMethod("GET");
 		// 设置超时间为6秒
 		conn.setConnectTimeout(6 * 1000);
-		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-			// 得到输入流，获取字节数组
-			byte[] data = readStream(conn.getInputStream());
-			return data;
+		try {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+				// 得到输入流，获取字节数组
+				byte[] data = readStream(conn.getInputStream());
+				return data;
+			}
+			return null;
+		} finally {
+			conn.disconnect();
 		}
-		return null;
 	}
 
 	/**
