@@ -19,13 +19,14 @@ public final class SystemMediaPlayer extends BasePlayer
 	private String dataSource;
 
 	/**
-	 * Only the completion and error callbacks are registered here.
+	 * Only the completion, error and buffering callbacks are registered here.
 	 */
 	public SystemMediaPlayer()
 	{
 		player = new MediaPlayer();
 		player.setOnCompletionListener(this);
 		player.setOnErrorListener(this);
+		player.setOnBufferingUpdateListener(this);
 	}
 
 	@Override
