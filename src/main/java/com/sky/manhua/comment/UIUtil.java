@@ -363,11 +363,9 @@ public final class UIUtil {
 	}
 
 	public static View createView(Context context, int layoutId) {
-		// The inflater comes from the first context passed and is reused for every later call.
-		if (inflater == null) {
-			inflater = (LayoutInflater) context
-					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		}
+		// The inflater comes from the context passed in on each call.
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With a null root, the layout's own root layout params are not applied.
 		View view = inflater.inflate(layoutId, null);
 		return view;
@@ -446,8 +444,8 @@ public final class UIUtil {
 	 *            需要获取焦点的布局
 	 */
 	public static void enableView(View v) {
-		// Any failure, including the lookups of hidden methods, is swallowed and skips the
-		// remaining steps, clearFocus included.
+		// Any failure, including the lookups of hidden methods, is swallowed; clearFocus and the
+		// remaining steps still run.
 		try {
 			v.setFocusableInTouchMode(true);
 			if (v.isInTouchMode()) {
@@ -463,12 +461,11 @@ public final class UIUtil {
 					m.invoke(mtarget, false);
 				}
 			}
-			v.clearFocus();
-			v.setSelected(false);
-			v.setPressed(false);
-
 		} catch (Exception e) {
 		}
+		v.clearFocus();
+		v.setSelected(false);
+		v.setPressed(false);
 	}
 
 	/**
