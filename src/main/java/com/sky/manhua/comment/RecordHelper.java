@@ -16,7 +16,7 @@ final class RecordHelper {
 	}
 
 	/**
-	 * 开始录音；准备失败时抛出异常，调用者只记录日志。
+	 * 开始录音；准备失败时抛出异常，调用者记录日志并放弃这次录音。
 	 */
 	final void start() throws IOException {
 		recorder = new MediaRecorder();

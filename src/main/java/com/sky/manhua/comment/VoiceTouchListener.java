@@ -37,11 +37,23 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 	this.owner.tipText.setBackgroundColor(0);
                 }
 
-                // A failed start is only logged; the dialog and the record thread still run.
+                // A failed start is logged and the recording is abandoned; the record thread does not run.
                 try {
                     this.owner.helper.start();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        this.owner.helper.stop();
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
+                    if(this.owner.recordDialog.isShowing()) {
+                    	this.owner.recordDialog.dismiss();
+                    }
+                    this.owner.voiceButton.setBackgroundResource(2130838030);
+                    this.owner.voiceButton.setText("按住说话");
+                    CommentInputBar.stateNone = CommentInputBar.stateIdle;
+                    break;
                 }
 
                 this.owner.startRecordThread();
