@@ -2,6 +2,8 @@ package com.sky.manhua.entity;
 
 import com.sky.manhua.comment.AppUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.MessageFormat;
 
 public final class ApiUrls {
@@ -68,13 +70,13 @@ public final class ApiUrls {
 	public static String getFollowingsUrl(int user_id, int page) {
 		return MessageFormat.format(
 				"http://api.service.example/users/{0}/followings.app?page={1}",
-				user_id + "", page);
+				user_id + "", page + "");
 	}
 
 	public static String getFollowersUrl(int user_id, int page) {
 		return MessageFormat.format(
 				"http://api.service.example/users/{0}/followers.app?page={1}",
-				user_id + "", page);
+				user_id + "", page + "");
 	}
 
 	public static ApiUrls getInstance() {
@@ -89,9 +91,9 @@ public final class ApiUrls {
 
 	public static String getLoginUrl(String username, String password) {
 		return "http://api.service.example/oauth2/server/accesstoken?x_auth_mode=client_auth&username="
-				+ username
+				+ encode(username)
 				+ "&password="
-				+ password
+				+ encode(password)
 				+ "&client_id=YOUR_CLIENT_ID";
 	}
 
@@ -271,7 +273,7 @@ public final class ApiUrls {
 		StringBuffer url = new StringBuffer();
 		url.append(baseUrl)
 				.append(String.format(loginInfoPath, "editpass"))
-				.append(newPass);
+				.append(encode(newPass));
 		return url.toString();
 	}
 
@@ -282,7 +284,15 @@ public final class ApiUrls {
 		StringBuffer url = new StringBuffer();
 		url.append(baseUrl)
 				.append(String.format(loginInfoPath, "editnamepass"))
-				.append(newName);
+				.append(encode(newName));
 		return url.toString();
+	}
+
+	private static String encode(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 }
