@@ -18,7 +18,9 @@ final class ColorPickerView extends View {
         this.newColor = newColor;
         float[] hsv = new float[3];
         Color.colorToHSV(oldColor, hsv);
-        this.hue = hsv[0];
+        hsv[1] = 1.0F;
+        hsv[2] = 1.0F;
+        this.hue = Color.HSVToColor(hsv);
         this.oldColor = oldColor;
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -231,7 +233,9 @@ final class ColorPickerView extends View {
             // A touch in the hue bar stores the hue and recomputes oldColor at the current marker.
             hue = hueColorAt((int) x);
 
-            oldColor = gradientColorAt(markerX, markerY);
+            if ((markerX != 0) && (markerY != 0)) {
+                oldColor = gradientColorAt(markerX, markerY);
+            }
             invalidate();
         }
 
