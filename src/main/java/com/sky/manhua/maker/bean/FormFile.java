@@ -62,13 +62,16 @@ public final class FormFile {
 	 */
 	public static byte[] read(String filename) throws IOException {
 		DataInputStream dis =new DataInputStream(new FileInputStream(filename));
+		try {
 		int len = dis.available();
         byte[] data = new byte[len];
         int readLen =dis.read(data, 0, data.length);
         if (readLen != len)
             throw new IOException("读取文件失败！");
-        dis.close();
         return data;
+		} finally {
+        dis.close();
+		}
     }
 
 	public final String getContentType() {
