@@ -82,9 +82,11 @@ public final class MakerDao {
 	 */
 	public synchronized final ArrayList<FaceCategory> getCategorys() {
 		ArrayList<FaceCategory> categorys =new ArrayList<FaceCategory>();
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
 		try {
-			SQLiteDatabase db = dbHelper.getReadableDatabase();
-			Cursor cursor = db.rawQuery("select _id,name,count from "
+			db = dbHelper.getReadableDatabase();
+			cursor = db.rawQuery("select _id,name,count from "
 							+ DatabaseHelper.FACE_CATEGORY_TABLE_NAME
 							+ " order by _id asc", null);
 			while (cursor.moveToNext()) {
@@ -102,6 +104,13 @@ public final class MakerDao {
 		} catch (Exception e) {
 			// Any failure returns the categories read up to that point, possibly none.
 			e.printStackTrace();
+		} finally {
+			if (cursor != null && !cursor.isClosed()) {
+				cursor.close();
+			}
+			if (db != null && db.isOpen()) {
+				db.close();
+			}
 		}
 		return categorys;
 	}
