@@ -44,6 +44,7 @@ public final class FaceCategoryParser {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				list = null;
 			}
 		}
 		return list;
