@@ -60,7 +60,7 @@ public final class MultipartUploader {
     // 定义数据分割线,格式是****************fD4fH3gL0hK7aI6
     String boundary = "****************fD4fH3gL0hK7aI6";
     // 获得换行符
-    String newline = System.getProperty("line.separator");
+    String newline = "\r\n";
     /**
      * Kept in a field rather than a local so cancel() can disconnect a post() that is running on
      * another thread. Each post() call overwrites it.
@@ -100,9 +100,8 @@ public final class MultipartUploader {
         }
 
         try {
-            // writeBytes keeps only the low eight bits of each char, so names and values must stay
-            // within Latin-1 to arrive unchanged.
-            dataOutputStream.writeBytes(fieldsBuilder.toString());
+            // Names and values are sent encoded as UTF-8.
+            dataOutputStream.write(fieldsBuilder.toString().getBytes(Charset.forName("UTF-8")));
         } catch (IOException e) {
             // Rethrown unchecked, so it passes through post()'s IOException handler to the caller.
             throw new RuntimeException(e);
@@ -312,11 +311,13 @@ public final class MultipartUploader {
     public final ApiResult post(String actionUrl,
                                 Map<String, String> formFields, FormFile fileParams[]) {
         BufferedReader reader = null;
+        HttpURLConnection connection = null;
         DataOutputStream dataOutputStream = null;
         String actionResult = "";// 返回结果
         try {
             URL uri = new URL(actionUrl);
             connection = (HttpURLConnection) uri.openConnection();
+            this.connection = connection;
             // Only connecting is limited to 5000 ms. No read timeout is set, so reading the reply
             // can block until cancel() disconnects.
             connection.setConnectTimeout(5 * 1000);
