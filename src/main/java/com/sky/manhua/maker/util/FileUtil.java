@@ -146,7 +146,7 @@ final public class FileUtil {
 				if (temp.isDirectory()) {
 					// The subdirectory's files are removed first because File.delete only succeeds
 					// on an empty directory.
-					deleteAllFile(temp.getPath());
+					deleteDir(temp.getPath());
 					temp.delete();
 				} else {
 					temp.delete();
@@ -268,13 +268,12 @@ final public class FileUtil {
 		makedirs(file);
 		BufferedOutputStream bos = null;
 		try {
-			// The byte count is taken once from available() before copying, and exactly that many
-			// read() results are written. A ByteArrayInputStream reports its full remaining
-			// length, so a byte[] is written whole.
-			int size = in.available();
+			// The stream is copied until read() reports the end, so the whole content is written.
 			bos = new BufferedOutputStream(new FileOutputStream(file, append));
-			while (size-- > 0) {
-				bos.write(in.read());
+			byte[] buff = new byte[1024];
+			int len;
+			while ((len = in.read(buff)) != -1) {
+				bos.write(buff, 0, len);
 			}
 		} finally {
 			// The caller's stream is always closed, even when writing throws.
@@ -416,6 +415,7 @@ final public class FileUtil {
 			output.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			file = null;
 		} finally {
 			try {
 				output.close();
