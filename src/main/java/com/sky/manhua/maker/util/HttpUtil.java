@@ -30,14 +30,23 @@ final public class HttpUtil {
 	public static String doGet(String url) {
 		AppUtils.log("get url", url);
 		String result = null;
+		InputStream stream = null;
 		try {
-			InputStream stream = getStream(url);
+			stream = getStream(url);
 			result = parseStringFromEntity(stream);
 		} catch (IllegalStateException e) {
 			// 异常处理
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// result stays null when the request or reading threw.
 		AppUtils.log("get result", result);
@@ -57,7 +66,7 @@ final public class HttpUtil {
 		HttpPost httpPost = new HttpPost(actionUrl);
 		HttpResponse httpResponse = null;
 		try {
-			httpPost.setEntity(new UrlEncodedFormEntity(values));
+			httpPost.setEntity(new UrlEncodedFormEntity(values, "UTF-8"));
 			// 执行post请求。post请求的响应对象
 			httpResponse = httpClient.execute(httpPost);
 		} catch (Exception e) {
@@ -71,8 +80,9 @@ final public class HttpUtil {
 	// HttpResponse 返回的对象
 	public static String getResponseText(HttpResponse response) {
 		String result = null;
+		BufferedReader in = null;
 		try {// 获得服务器传过来的文本数据
-			BufferedReader in = new BufferedReader(new InputStreamReader(
+			in = new BufferedReader(new InputStreamReader(
 					response.getEntity().getContent()));
 			StringBuffer stringBuffer = new StringBuffer();
 			String str = "";
@@ -83,6 +93,14 @@ final public class HttpUtil {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return result;
 	}
