@@ -81,6 +81,10 @@ public class ReplyDialog extends LinearLayout {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			messages.clear();
+			adapter.notifyDataSetChanged();
+			stateText.setText("加载失败");
+			return;
 		}
 		adapter.notifyDataSetChanged();
 		if (messages.size() == 0) {
