@@ -58,6 +58,7 @@ public class RoundImageView extends ImageView
 					0, radiusX);
 			radiusY = ta.getDimensionPixelSize(
 					1, radiusY);
+			ta.recycle();
 		} else
 		{
 			DisplayMetrics dm = context.getResources().getDisplayMetrics();
