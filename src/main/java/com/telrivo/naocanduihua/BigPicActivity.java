@@ -147,6 +147,11 @@ public class BigPicActivity extends Activity implements OnClickListener
 			  e.printStackTrace();
 			  AppUtils.showToast(this, "内存不足，无法查看大图!",Toast.LENGTH_SHORT);
 			  finish();
+		} catch (OutOfMemoryError e)
+		{
+			  e.printStackTrace();
+			  AppUtils.showToast(this, "内存不足，无法查看大图!",Toast.LENGTH_SHORT);
+			  finish();
 		}
 	}
 	@Override
