@@ -168,15 +168,18 @@ public class BigPicActivity2 extends Activity implements OnClickListener, ClickC
 			AnalyticsUtils.GATrack(GACategory, GAAction, "大图页放大");
 			break;
 		case R.id.prevButton:
-			// position is stepped before showPage checks the range, so it can move past either end
-			// of the list.
-			position--;
-			showPage(position);
+			// position is stepped only while it stays inside the list; at either end the page stays.
+			if (position > 0) {
+				position--;
+				showPage(position);
+			}
 			AnalyticsUtils.GATrack(GACategory, GAAction, "大图页pre");
 			break;
 		case R.id.nextButton:
-			position++;
-			showPage(position);
+			if (position < articles.size() - 1) {
+				position++;
+				showPage(position);
+			}
 			AnalyticsUtils.GATrack(GACategory, GAAction, "大图页next");
 			break;
 		}
