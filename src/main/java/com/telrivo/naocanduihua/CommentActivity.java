@@ -137,14 +137,16 @@ public class CommentActivity extends FragmentActivity implements
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		// resultCode is not checked. Request 1 needs returned data, while request 2 always crops
-		// the file at the custom face path.
+		// resultCode is checked only for request 2. Request 1 needs returned data, while request 2
+		// crops the file at the custom face path when the camera returns RESULT_OK.
 		if (requestCode == 1) {
 			if (data != null) {
 				startPhotoZoom(data.getData());
 			}
 		} else if (requestCode == 2) {
-			startPhotoZoom(Uri.fromFile(new File(getCustomFacePath())));
+			if (resultCode == RESULT_OK) {
+				startPhotoZoom(Uri.fromFile(new File(getCustomFacePath())));
+			}
 		} else if (requestCode == 3 && data != null) {
 			try {
 				Bundle bundle = data.getExtras();
