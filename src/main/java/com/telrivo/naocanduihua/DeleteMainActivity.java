@@ -20,6 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Main screen. It marks the app as running, starts BmService and needs two back presses to exit.
@@ -84,12 +85,23 @@ public class DeleteMainActivity extends FragmentActivity {
 			// backPressedOnce is still true exits.
 			if (!backPressedOnce) {
 				backPressedOnce = true;
-				Timer mTimer = new Timer();
-				DeleteMainTimerTask mTimerTask = new DeleteMainTimerTask(this);
+				final Timer mTimer = new Timer();
+				final DeleteMainTimerTask mTimerTask = new DeleteMainTimerTask(this);
 				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				if (!exitTimerDisabled) {
 					// The timer task runs 2000 ms after the first press.
-					mTimer.schedule(mTimerTask, 2000); // 2秒后计时器中才会运行
+					mTimer.schedule(new TimerTask() {
+						@Override
+						public void run() {
+							try {
+								mTimerTask.run();
+							} finally {
+								mTimer.cancel();
+							}
+						}
+					}, 2000); // 2秒后计时器中才会运行
+				} else {
+					mTimer.cancel();
 				}
 
 			} else {
@@ -174,9 +186,13 @@ public class DeleteMainActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 
-		// All steps share one try, so an exception skips every step after it.
+		// The bookmark is saved in its own try, so a failure there does not skip the other steps.
 		try {
 			saveBookMark();
+		} catch (Exception e) {
+
+		}
+		try {
 			super.onDestroy();
 			ApplicationContext.umengParams = null;
 			unregisterReceiver(this.refreshReceiver);
