@@ -14,10 +14,10 @@ public class FarmActivity extends TabActivity {
 	public static final String TAB_GANHUO = "ganhuo";
 	public static final String TAB_NENCAO = "nencao";
 	/**
-	 * These are static, so they are shared by all instances and refer to the views of the most
-	 * recently created one.
+	 * These belong to each instance and refer to the views of that
+	 * instance.
 	 */
-	private static RadioButton ganhuoButton, nencaoButton;
+	private RadioButton ganhuoButton, nencaoButton;
 	TabHost tabHost;
 	private CompoundButton.OnCheckedChangeListener checkListener = new FarmTabCheckListener(this);
 
