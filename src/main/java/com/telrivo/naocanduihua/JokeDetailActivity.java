@@ -348,8 +348,10 @@ public class JokeDetailActivity extends FragmentActivity implements
             if (data != null)
                 startPhotoZoom(data.getData());
         } else if (requestCode == 2) {
-            File temp = new File(getCustomFacePath());
-            startPhotoZoom(Uri.fromFile(temp));
+            if (resultCode == RESULT_OK) {
+                File temp = new File(getCustomFacePath());
+                startPhotoZoom(Uri.fromFile(temp));
+            }
         } else if (requestCode == 3) {
             if (data != null) {
                 try {
