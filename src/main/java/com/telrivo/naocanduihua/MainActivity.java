@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -112,6 +113,10 @@ public class MainActivity extends Activity implements View.OnClickListener,Updat
 			saveBookmark();
 		
 		
+		}catch(Exception e){
+			Log.e("MainActivity", "saveBookmark failed", e);
+		}
+		try{
 		super.onDestroy();
 		ApplicationContext.umengParams=null;
 		unregisterReceiver(refreshReceiver);
