@@ -27,6 +27,8 @@ final class MyWorkTask extends BmGetThread {
 			activity.items.addAll(ss);
 			activity.page++;
 			activity.updateMoreView(ss.size());
+		} else if (ss != null) {
+			activity.updateMoreView(0);
 		}
 		activity.showItems();
 		AppUtils.log("page", activity.page);
