@@ -139,6 +139,7 @@ public class NaocanMakerActivity extends Activity implements
 			fin = AppUtils.waterBitmap(fin, this);
 			if(fin == null){
 				Toast.makeText(NaocanMakerActivity.this, "出错了！", Toast.LENGTH_LONG).show();
+				progressDialog.dismiss();
 				return;
 			}
 			filename = new StringBuilder(String.valueOf(DirectoryUtil
@@ -174,7 +175,7 @@ public class NaocanMakerActivity extends Activity implements
 			FileOutputStream out;
 			if (output_dir == getFilesDir()) {
 				out = openFileOutput(new StringBuilder(String.valueOf(fname))
-						.append(".jpg").toString(), 2);
+						.append(".jpg").toString(), Context.MODE_PRIVATE);
 			} else {
 				File os = new File(filename);
 				out = new FileOutputStream(os);
@@ -204,11 +205,17 @@ public class NaocanMakerActivity extends Activity implements
 			map = new HashMap();
 			map.put("text", e.toString());
 			e.printStackTrace();
+			progressDialog.dismiss();
+			Toast.makeText(NaocanMakerActivity.this, "出错了！", Toast.LENGTH_LONG).show();
+			return;
 		} catch (Error e1) {
 
 			map = new HashMap();
 			map.put("text", e1.toString());
 			e1.printStackTrace();
+			progressDialog.dismiss();
+			Toast.makeText(NaocanMakerActivity.this, "出错了！", Toast.LENGTH_LONG).show();
+			return;
 		}
 		if (upload) {
 			final String filename1 = new StringBuilder(String.valueOf(fname))
@@ -238,6 +245,10 @@ public class NaocanMakerActivity extends Activity implements
 		case R.id.tool_save:
 
 			yulanBitmap = composeBitmap(baseBitmap);
+			if (yulanBitmap == null) {
+				Toast.makeText(NaocanMakerActivity.this, "出错了！", Toast.LENGTH_LONG).show();
+				break;
+			}
 			Intent intent = new Intent(this, NaocanSaveActivity.class);
 			startActivity(intent);
 			break;
