@@ -67,7 +67,7 @@ final class NencaoDataListener implements DataCallback {
 			LogUtil.i("test", "加载成功==干货数量: " + activity.items.size());
 			// hasMore turns off once the item count reaches that total. For example, 30 loaded of
 			// 30 stops further loading.
-			if (activity.position == activity.items.size()) {
+			if (activity.position <= activity.items.size()) {
 				activity.hasMore = false;
 			} else {
 				activity.hasMore = true;
