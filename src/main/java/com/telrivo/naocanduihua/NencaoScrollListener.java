@@ -19,7 +19,7 @@ final class NencaoScrollListener implements AbsListView.OnScrollListener
     public final void onScroll(AbsListView abslistview, int i, int j, int k)
     {
         activity.lastPosition = (i + j) - 1;
-        if (activity.items != null && activity.items.size() > 0 && activity.lastPosition < activity.items.size())
+        if (activity.items != null && activity.items.size() > 0 && activity.lastPosition >= 0 && activity.lastPosition < activity.items.size())
         {
             if (NencaoActivity.mode == 1)
                 NencaoActivity.currentViewId_online = ((Article)activity.items.get(activity.lastPosition)).getId();
