@@ -36,10 +36,10 @@ public class OldMainActivity extends TabActivity {
 
 	Handler handler = new OldCountHandler(this);
 
-	private static RadioButton publicTabRadio;
-	private static RadioButton hotTabRadio;
-	private static RadioButton loadTabRadio;
-	private static RadioButton myTabRadio;
+	private RadioButton publicTabRadio;
+	private RadioButton hotTabRadio;
+	private RadioButton loadTabRadio;
+	private RadioButton myTabRadio;
 
 	TabHost tabHost;
 
