@@ -41,6 +41,10 @@ public final class PendPageFragment extends Fragment
     private boolean isLatest;
     Map loadingImages;
 
+    public PendPageFragment()
+    {
+    }
+
     private PendPageFragment(int i)
     {
         isHistory = false;
