@@ -31,6 +31,7 @@ public class SendMsgActivity extends Activity implements View.OnClickListener {/
 	EditText contentEdit;
 	private TextView submitText;
 	Dialog progressDialog;
+	private Timer timer;
 	public static final String GACategory="SendMsgActivity";
 	public static final String GAAction="小纸条";
 
@@ -104,8 +105,17 @@ public class SendMsgActivity extends Activity implements View.OnClickListener {/
 		InputMethodManager inputManager = (InputMethodManager) this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		ShowKeyboardTask kbTask = new ShowKeyboardTask(this,inputManager);
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(kbTask, 400);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 	}
 
 	@Override
