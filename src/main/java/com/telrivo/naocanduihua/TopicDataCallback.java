@@ -69,7 +69,7 @@ final class TopicDataCallback implements DataCallback
                 this.activity.articleList.addAll(((Topic)list2.get(0)).getArticleList());
                 // scrollOffset is the total count taken from the first article. autoRefresh stays
                 // on until the list reaches it.
-                this.activity.scrollOffset = ((Article) this.activity.articleList.get(0)).getCount();
+                this.activity.scrollOffset = this.activity.articleList.isEmpty() ? 0 : ((Article) this.activity.articleList.get(0)).getCount();
             }
             else {
                 this.activity.articleList.addAll(((Topic)list2.get(0)).getArticleList());
