@@ -23,6 +23,10 @@ final class TopicItemClickListener implements android.widget.AdapterView.OnItemC
         switch(position)
         {
         case 0: // '\0'
+            if (activity.jokeDetail == null)
+            {
+                return;
+            }
             Bundle bundle = new Bundle();
             // Needs jokeDetail to be loaded. ArticleLoadCallback sets it to null when the detail
             // fails to load.
