@@ -205,17 +205,17 @@ public class UserDetailActivity extends Activity implements View.OnClickListener
 	static void handleFollowResult(UserDetailActivity activity, int type, String result) {
 		activity.progressDialog.dismiss();
 		boolean following;
-		// An empty reply or bad JSON counts as following == false. For CANCEL this swaps the
-		// buttons back just as a real unfollow would.
+		// An empty reply or bad JSON counts as a failed request for either type, so the buttons
+		// stay as they are and the failure toast is shown.
 		if (!TextUtils.isEmpty(result)) {
 			try {
 				following = new JSONObject(result).getBoolean("following");
 			} catch (JSONException e) {
 				e.printStackTrace();
-				following = false;
+				following = (type != ADD);
 			}
 		} else {
-			following = false;
+			following = (type != ADD);
 		}
 		// Any type other than ADD is handled as CANCEL.
 		if (type == ADD) {
@@ -247,9 +247,11 @@ public class UserDetailActivity extends Activity implements View.OnClickListener
 				activity.userInfo = new UserAccount(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
-				// A parse failure leaves userInfo null. Row clicks then show the "cannot view"
-				// toast.
+				// A parse failure leaves userInfo null and hides the message controls. Row clicks
+				// then show the "cannot view" toast.
 				activity.userInfo = null;
+				activity.msgButton.setVisibility(View.GONE);
+				activity.msgIcon.setVisibility(View.GONE);
 			}
 			if (activity.userInfo != null) {
 				activity.msgButton.setVisibility(View.VISIBLE);
