@@ -24,7 +24,7 @@ public class WifiDownFaceService extends Service {
 	/**
 	 * Stops onStart from launching a second thread while one is running.
 	 */
-	private boolean downloading = false;
+	private volatile boolean downloading = false;
 	private SharedPreferences prefs;
 
 	@Override
@@ -46,9 +46,9 @@ public class WifiDownFaceService extends Service {
 			// if_over是否已经下载结束
 			boolean if_over = prefs.getBoolean("download_over", false);
 			if (!if_over && !downloading) {
+				downloading = true;
 				downloadThread = new WifiDownFaceThread(this);
 				downloadThread.start();
-				downloading = true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
