@@ -21,7 +21,7 @@ final class WifiDownFaceThread extends Thread {
             over = true;
         } catch (final Exception e) {
             e.printStackTrace();
-            Log.e("error", e.getMessage());
+            Log.e("error", String.valueOf(e.getMessage()));
         }
         service.downloadEnded(over);
     }
