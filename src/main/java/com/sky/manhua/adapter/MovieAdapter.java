@@ -237,8 +237,7 @@ public final class MovieAdapter extends BaseAdapter {
 		final ImageView imageView = avatarImage;
 		imageView.setTag(avatarURL);
 		// A pending URL gets a transparent placeholder instead of a second request. A drawable
-		// returned at once ends the pending entry and hides the progress layout, if that layout is
-		// found.
+		// returned at once ends the pending entry and hides this row's progress layout.
 		if (!loadingMap.containsKey(avatarURL)) {
 			loadingMap.put(avatarURL, index);
 			Drawable bitmap = ImageLoader2.getInstance().loadDrawable(avatarURL,
@@ -246,6 +245,7 @@ public final class MovieAdapter extends BaseAdapter {
 			if (bitmap != null) {
 				loadingMap.remove(avatarURL);
 				imageView.setImageDrawable(bitmap);
+				holder.bottomLayout.setVisibility(View.GONE);
 				// 隐藏progress布局
 				RelativeLayout loadLayout = (RelativeLayout) listView
 						.findViewWithTag(avatarURL
