@@ -33,6 +33,7 @@ final class VoiceCompletionListener implements CompletionListener{
 		// Restores this task's own view, not headView, so the button that started this clip is
 		// reset.
 		this.task.host.playingUrl = "";
+		this.task.host.playingPosition = -1;
 		this.task.host.releasePlayer();
 		this.task.view.setBackgroundResource(R.drawable.button_play_normal);		
 	}
