@@ -396,14 +396,13 @@ public final class FileUtils {
         OutputStream output = null;
 
         try {
-            // Copies exactly available() bytes one at a time. For the ByteArrayInputStream passed
-            // by the byte[] overloads, that is the whole array. Both streams are closed
+            // Copies one byte at a time until the stream ends. Both streams are closed
             // afterwards.
-            int size = input.available();
+            int b;
             output = new BufferedOutputStream(new FileOutputStream(file, append));
 
-            while (size-- > 0) {
-                output.write(input.read());
+            while ((b = input.read()) != -1) {
+                output.write(b);
             }
         } finally {
             close(input);
