@@ -142,11 +142,13 @@ public final class MakerDao {
 	 */
 	public final ArrayList<Submission> getUnUploadWorks(){
 		ArrayList<Submission> result = new ArrayList<Submission>();
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
 		try {
-			SQLiteDatabase db = dbHelper.getReadableDatabase();
+			db = dbHelper.getReadableDatabase();
 			// A negative work_id marks a work not yet uploaded. uploadWork later replaces it with
 			// the server id.
-			Cursor cursor = db.rawQuery("select work_id,name from "
+			cursor = db.rawQuery("select work_id,name from "
 					+ DatabaseHelper.WORKS_TABLE_NAME+" where work_id < 0", null);
 			while (cursor.moveToNext()) {
 				Submission work = new Submission();
@@ -158,6 +160,13 @@ public final class MakerDao {
 			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null && !cursor.isClosed()) {
+				cursor.close();
+			}
+			if (db != null && db.isOpen()) {
+				db.close();
+			}
 		}
 		return result;
 	}
