@@ -137,7 +137,7 @@ public final class MultipartUploader {
                     + uploadFile.getContentType() + newline);
             fileExplain.append(newline);
             try {
-                dataOutputStream.writeBytes(fileExplain.toString());
+                dataOutputStream.write(fileExplain.toString().getBytes(Charset.forName("UTF-8")));
                 // The whole byte array is sent as the content. The newline after it ends the part
                 // before the next boundary line.
                 dataOutputStream.write(uploadFile.getData(), 0,
