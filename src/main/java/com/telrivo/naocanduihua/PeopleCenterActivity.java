@@ -227,7 +227,9 @@ public class PeopleCenterActivity extends Activity implements View.OnClickListen
 				startPhotoZoom(data.getData());
 			}
 		} else if (requestCode == 2) {
-			startPhotoZoom(Uri.fromFile(new File(getExternalFilePath(HEAD_PHOTO_NAME))));
+			if (resultCode == RESULT_OK) {
+				startPhotoZoom(Uri.fromFile(new File(getExternalFilePath(HEAD_PHOTO_NAME))));
+			}
 		} else if (requestCode == 3) {
 			if (data != null) {
 				Bundle extras = data.getExtras();
