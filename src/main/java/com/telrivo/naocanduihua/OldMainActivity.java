@@ -26,6 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class OldMainActivity extends TabActivity {
 
@@ -300,11 +301,22 @@ public class OldMainActivity extends TabActivity {
 				&& event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (!exitPressed) {
 				exitPressed = true;
-				Timer timer = new Timer();
-				FlagResetTask task = new FlagResetTask(this);
+				final Timer timer = new Timer();
+				final FlagResetTask task = new FlagResetTask(this);
 				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				if (!exitTimerSuppressed) {
-					timer.schedule(task, 2000);
+					timer.schedule(new TimerTask() {
+						@Override
+						public void run() {
+							try {
+								task.run();
+							} finally {
+								timer.cancel();
+							}
+						}
+					}, 2000);
+				} else {
+					timer.cancel();
 				}
 
 			}
