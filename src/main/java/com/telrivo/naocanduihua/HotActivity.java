@@ -19,12 +19,11 @@ import com.sky.manhua.comment.AppUtils;
 public class HotActivity extends TabActivity {
 
 	/**
-	 * These radio fields are static, so every onCreate overwrites them with the newest instance's
-	 * views.
+	 * These radio fields belong to each instance and refer to that instance's views.
 	 */
-	private static RadioButton gengRadio;
-	private static RadioButton nenRadio;
-	static RadioButton ganRadio;
+	private RadioButton gengRadio;
+	private RadioButton nenRadio;
+	RadioButton ganRadio;
 	TabHost tabHost;
 	
 	public static final String TAB_GENG ="geng";

@@ -15,9 +15,9 @@ final class HotReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 
-		// Only "to.popular" is handled; it acts like a click on the static ganRadio.
+		// Only "to.popular" is handled; it acts like a click on this activity's ganRadio.
 		if (action.equals("to.popular")) {
-			HotActivity.ganRadio.performClick();
+			activity.ganRadio.performClick();
 		} 
 	}
 }
