@@ -247,11 +247,13 @@ public class UserDetailActivity extends Activity implements View.OnClickListener
 				activity.userInfo = new UserAccount(result);
 			} catch (JSONException e) {
 				e.printStackTrace();
-				// A parse failure leaves userInfo null and hides the message controls. Row clicks
-				// then show the "cannot view" toast.
+				// A parse failure leaves userInfo null and hides the message and follow controls.
+				// Row clicks then show the "cannot view" toast.
 				activity.userInfo = null;
 				activity.msgButton.setVisibility(View.GONE);
 				activity.msgIcon.setVisibility(View.GONE);
+				activity.followButton.setVisibility(View.GONE);
+				activity.unfollowButton.setVisibility(View.GONE);
 			}
 			if (activity.userInfo != null) {
 				activity.msgButton.setVisibility(View.VISIBLE);
