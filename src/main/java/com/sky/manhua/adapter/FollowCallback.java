@@ -22,11 +22,10 @@ final class FollowCallback implements DataCallback {
 	public final void dataBack(String url, List datas) {
 		@SuppressWarnings("unchecked")
 		ArrayList<Boolean> arrayList = (ArrayList<Boolean>) datas;
-		// A null or empty list counts as failure and shows the person as not followed. On success
-		// only the first element is read, as the new followed state.
+		// A null or empty list counts as failure and leaves the followed state as it was. On
+		// success only the first element is read, as the new followed state.
 		if (datas == null || datas.size() == 0) {
 			// 请求关注失败
-			adapter.people.setFocused(false);
 			Toast.makeText(adapter.activity, "请求关注失败!", Toast.LENGTH_SHORT).show();
 		} else {
 			Boolean result = arrayList.get(0);
