@@ -14,7 +14,7 @@ public final class AnalyticsUtils {
             EasyTracker.getTracker().sendEvent(category, action, label, 0L);
         }
         catch (Exception ex) {
-            Log.e("GAError", ex.getMessage());
+            Log.e("GAError", String.valueOf(ex.getMessage()));
         }
     }
 }

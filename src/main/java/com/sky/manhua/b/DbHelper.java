@@ -86,7 +86,7 @@ public final class DbHelper extends SQLiteOpenHelper {
 			db.execSQL(dingCaiTableSql);
 			
 		} catch (Exception e) {
-			Log.i(LOG_TAG, e.getMessage());
+			Log.i(LOG_TAG, String.valueOf(e.getMessage()));
 		}
 
 	}

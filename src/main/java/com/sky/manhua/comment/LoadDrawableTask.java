@@ -41,7 +41,7 @@ final class LoadDrawableTask implements Runnable {
             }  
         } catch (Exception e) { 
             // Failures are only logged, and the listener gets no result from this task.
-            Log.e("pull", e.getMessage());  
+            Log.e("pull", String.valueOf(e.getMessage()));  
         }  
     }  
 }

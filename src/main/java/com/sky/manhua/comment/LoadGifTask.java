@@ -29,7 +29,7 @@ final class LoadGifTask implements Runnable {
             	owner.handler.post(new GifPostTask(this,listener, bytes, imageUrl));
             }
         } catch (Exception e) { 
-            Log.e("pull", e.getMessage());  
+            Log.e("pull", String.valueOf(e.getMessage()));  
         }  
     }  
 }

@@ -364,7 +364,7 @@ public final class MultipartUploader {
         } catch (IOException e) {
             // This also covers a disconnect from cancel(). The method then falls through to return
             // null.
-            Log.e("comicstudio", e.getMessage());
+            Log.e("comicstudio", String.valueOf(e.getMessage()));
         } finally {
             try {
                 if (dataOutputStream != null) {
