@@ -10,6 +10,7 @@ import com.sky.manhua.entity.JokePoint;
 import com.sky.manhua.entity.PeopleCenter;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,12 +24,18 @@ public final class ImageLoadTask implements Runnable {
 	 * List mode is used only when data is null, because run checks data first.
 	 */
 	List list;
+	/**
+	 * The items of list as they were when the task was made. The loop walks this copy, as the
+	 * screen may add to list while the images load.
+	 */
+	List items;
 	RankCallback callback;
 	String type;
 	Object data;
 	
 	public ImageLoadTask(List list, RankCallback callback, String type) {
 		this.list = list;
+		this.items = list == null ? null : new ArrayList(list);
 		this.callback = callback;
 		this.type = type;
 	}
@@ -105,7 +112,7 @@ public final class ImageLoadTask implements Runnable {
 			// List mode calls back with the whole list after every item, so a listener sees the
 			// same list once per item as bitmaps fill in.
 			if("jokepoint".equals(type)){
-				for (JokePoint object : (List<JokePoint>)list) {
+				for (JokePoint object : (List<JokePoint>)items) {
 					JokePoint jokePoint = (JokePoint) object;
 					
 					// The '-s1' suffix becomes part of both the requested URL and the cache file
@@ -126,7 +133,7 @@ public final class ImageLoadTask implements Runnable {
 				return;
 			}
 			if("article_face".equals(type)){
-				for (Article article : (List<Article>)list) {
+				for (Article article : (List<Article>)items) {
 					String url = article.getFaceImg();
 					String name = AppUtils.stringReplace(url, "[`~!@#$%^&*()+=|{}':;',\\[\\]<>/?~\uff01@#\uffe5%;*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c\u2019\uff0c\u3001\uff1f]", "_");
 					File file = new File(ImageUtils.getDir(name + ".jpeg"));
@@ -140,7 +147,7 @@ public final class ImageLoadTask implements Runnable {
 					callback.onRank(list);
 				}
 			}else if("article_smallPic".equals(type)){
-				for (Article article : (List<Article>)list) {
+				for (Article article : (List<Article>)items) {
 					String url = article.getSmallPicUrl();
 					String name = AppUtils.stringReplace(url, "[`~!@#$%^&*()+=|{}':;',\\[\\]<>/?~\uff01@#\uffe5%;*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c\u2019\uff0c\u3001\uff1f]", "_");
 					File file = new File(ImageUtils.getDir(name + ".jpeg"));
@@ -154,7 +161,7 @@ public final class ImageLoadTask implements Runnable {
 					callback.onRank(list);
 				}
 			}else if("comment".equals(type)){
-				for (Comment comment : (List<Comment>)list) {
+				for (Comment comment : (List<Comment>)items) {
 					String url = comment.getFaceImage();
 					String name = AppUtils.stringReplace(url, "[`~!@#$%^&*()+=|{}':;',\\[\\]<>/?~\uff01@#\uffe5%;*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c\u2019\uff0c\u3001\uff1f]", "_");
 					
@@ -169,7 +176,7 @@ public final class ImageLoadTask implements Runnable {
 					callback.onRank(list);
 				}
 			}else if("funs".equals(type)){
-				for (Fun object : (List<Fun>)list) {
+				for (Fun object : (List<Fun>)items) {
 					Fun fun = (Fun) object;
 					
 					String url = fun.getPhoto();
