@@ -38,9 +38,9 @@ public final class HttpUtil {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
-			// The stream is closed even after a read error, and whatever was read before the error
-			// is still returned.
+			// The stream is closed even after a read error, and null is returned then.
 			try {
 				is.close();
 			} catch (IOException e) {
