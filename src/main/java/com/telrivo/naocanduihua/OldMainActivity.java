@@ -186,6 +186,9 @@ public class OldMainActivity extends TabActivity {
 
 		try {
 			saveLastBookmark();
+		} catch (Exception e) {
+		}
+		try {
 			super.onDestroy();
 			ApplicationContext.umengParams = null;
 			unregisterReceiver(refreshReceiver);
