@@ -17,7 +17,7 @@ final class MoviesScrollListener implements AbsListView.OnScrollListener {
 		// This is the index of the last visible row. For example, first 10 with 5 visible gives
 		// 14.
 		activity.loadedCount = firstVisibleItem + visibleItemCount - 1;
-		if (activity.dataList != null && activity.dataList.size() > 0 && activity.loadedCount < activity.dataList.size()) {
+		if (activity.dataList != null && activity.dataList.size() > 0 && activity.loadedCount >= 0 && activity.loadedCount < activity.dataList.size()) {
 			// The id at that row is remembered separately for mode 1 and for other modes.
 			if (activity.mode == 1) {
 				activity.currentViewId_online = activity.dataList.get(activity.loadedCount).getId();

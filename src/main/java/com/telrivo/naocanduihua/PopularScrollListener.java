@@ -19,7 +19,7 @@ final class PopularScrollListener implements AbsListView.OnScrollListener
     	// Index of the last visible row. For example, first row 10 with 5 rows visible gives 14.
     	activity.scrollPosition = n + n2 - 1;
         // The bound check is needed because the footer row's index lies past the items.
-        if (this.activity.items != null && this.activity.items.size() > 0 && this.activity.scrollPosition < this.activity.items.size()) {
+        if (this.activity.items != null && this.activity.items.size() > 0 && this.activity.scrollPosition >= 0 && this.activity.scrollPosition < this.activity.items.size()) {
             // Mode 1 records the article id in the online slot; every other mode records it in the
             // offline slot.
             if (PopularActivity.mode == 1) {

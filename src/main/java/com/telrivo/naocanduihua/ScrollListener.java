@@ -20,7 +20,7 @@ final class ScrollListener implements AbsListView.OnScrollListener{
 		// Index of the last visible row. For example, first visible 8 with 5 visible gives 12.
 		activity.pendingCount = (i + j) - 1;
 		// The check skips the footer position, which lies past the end of the data.
-		if (activity.dataList != null && activity.dataList.size() > 0 && activity.pendingCount < activity.dataList.size()) {
+		if (activity.dataList != null && activity.dataList.size() > 0 && activity.pendingCount >= 0 && activity.pendingCount < activity.dataList.size()) {
 			// mode 1 is set after a successful online load. Each mode keeps its own last-viewed
 			// id.
 			if (MainActivity.mode == 1) {
