@@ -79,7 +79,7 @@ final class ArticleLoadCallback2 implements DataCallback {
 			
 			// Once the loaded size equals the total, firstLoad goes false and the scroll listener
 			// stops asking for more pages. For example, a total of 45 with 45 loaded stops paging.
-			if (activity.counter == activity.dataList.size()) {
+			if (activity.counter <= activity.dataList.size()) {
 				//表示已经加载完
 				activity.firstLoad = false;
 			} else {

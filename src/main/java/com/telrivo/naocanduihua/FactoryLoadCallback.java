@@ -55,8 +55,8 @@ final class FactoryLoadCallback implements DataCallback {
 			}
 			LogUtil.i("test", "加载成功==评论数量: " + activity.items.size());
 			
-			// Paging stops only on an exact match, e.g. a total of 60 with 60 items loaded.
-			if(activity.pageCount == activity.items.size()){ // 加载到列表的末尾
+			// Paging stops once the items reach the total, e.g. a total of 60 with 60 items loaded.
+			if(activity.pageCount <= activity.items.size()){ // 加载到列表的末尾
 				activity.hasMore = false;
 				
 			}else{

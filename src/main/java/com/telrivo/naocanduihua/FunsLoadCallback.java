@@ -74,10 +74,10 @@ final class FunsLoadCallback implements DataCallback {  // 加载到了段友列
 			}
 			LogUtil.i("test", "加载成功==评论数量: " + activity.items.size());
 			
-			// A total of 0 falls back to funsCount. Auto loading stops only when the size matches
-			// exactly, e.g. 45 of 45.
+			// A total of 0 falls back to funsCount, which must match exactly. Otherwise auto loading
+			// stops once the size reaches the total, e.g. 45 of 45.
 			if(activity.scrollOffset != 0){
-				if(activity.scrollOffset == activity.items.size()){ // 加载到列表的末尾
+				if(activity.scrollOffset <= activity.items.size()){ // 加载到列表的末尾
 					activity.autoRefresh = false;
 					
 				}else{

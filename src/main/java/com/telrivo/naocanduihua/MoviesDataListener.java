@@ -67,7 +67,7 @@ final class MoviesDataListener implements DataCallback {
 			LogUtil.i("test", "加载成功==视频数量: " + activity.dataList.size());
 			// autoRefresh stays on until the loaded size equals the total. For example, a total of
 			// 45 with 45 items loaded stops further loading.
-			if (activity.counter == activity.dataList.size()) {
+			if (activity.counter <= activity.dataList.size()) {
 				activity.autoRefresh = false;
 			} else {
 				activity.autoRefresh = true;

@@ -55,7 +55,7 @@ final class PeopleCenterDataCallback
         }
         LogUtil.i("test", (new StringBuilder("PeopleCenterActivity \u52A0\u8F7D\u6210\u529F==\u6570\u91CF: ")).append(activity.articleList.size()).toString());
         activity.profile.setArticleList(activity.articleList);
-        if (activity.lastScrollPosition == activity.articleList.size())
+        if (activity.lastScrollPosition <= activity.articleList.size())
             activity.initialized = false;
         else
             activity.initialized = true;

@@ -75,7 +75,7 @@ final class PopularDataCallback implements com.sky.manhua.comment.DataCallback {
 							activity.items.size()).toString());
 			// autoLoad stays on until items reach lastCount. For example, lastCount 60 with 60
 			// items stops paging.
-			if (activity.lastCount == activity.items.size()) {
+			if (activity.lastCount <= activity.items.size()) {
 				activity.autoLoad = false;
 			} else {
 				activity.autoLoad = true;
