@@ -13,23 +13,20 @@ import com.sky.manhua.view.ReplyDialog;
  */
 public final class PageFragment extends Fragment {
 	
-	private int page = 0;
-	
-	private PageFragment(int page) {
-		this.page = page;
-	}
-	
 	/**
-	 * Instances are created here, because the constructor is private and takes the page directly.
+	 * Instances are created here; the page goes in the arguments, so a re-created fragment keeps it.
 	 */
 	public static PageFragment getPage(int page) {
-		PageFragment fragment = new PageFragment(page);
+		PageFragment fragment = new PageFragment();
+		Bundle args = new Bundle();
+		args.putInt("page", page);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = new ReplyDialog(getActivity(), page);
+		View view = new ReplyDialog(getActivity(), getArguments().getInt("page"));
 		return view;
 	}
 	
