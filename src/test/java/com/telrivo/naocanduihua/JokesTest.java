@@ -205,4 +205,19 @@ public class JokesTest {
 		TestSupport.waitFor(() -> !a.clickedFlags.contains(true));
 		assertEquals(a.jokePoints.size(), a.clickedFlags.size());
 	}
+
+	@Test
+	public void failedPullKeepsRowsSafe() {
+		JokeActivity a = jokes();
+		JokeDetailActivity d = open(a, 0);
+		int id = d.jokePoint.getId();
+		// the joke is gone when the detail is pulled again
+		synchronized (StandInServer.store()) {
+			StandInServer.store().jokePoints.removeIf(j -> j.id == id);
+		}
+		d.onUpdate();
+		TestSupport.waitFor(() -> d.loadMoreView.getVisibility() == View.VISIBLE);
+		d.commentList.performItemClick(null, 0, 0);
+		assertTrue(shadowOf(d).getNextStartedActivity() == null);
+	}
 }

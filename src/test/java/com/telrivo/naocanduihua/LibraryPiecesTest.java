@@ -18,5 +18,6 @@ public class LibraryPiecesTest {
 		AccessibilityNodeProvider platform = (AccessibilityNodeProvider) provider;
 		assertNull(platform.createAccessibilityNodeInfo(0));
 		assertFalse(platform.performAction(0, 16, null));
+		assertNull(platform.findAccessibilityNodeInfosByText("a", 0));
 	}
 }

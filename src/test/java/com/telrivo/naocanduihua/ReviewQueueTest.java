@@ -108,4 +108,18 @@ public class ReviewQueueTest {
 		assertEquals(0, PendingFragmentActivity.viewPager.getCurrentItem());
 		pageShowing(97);
 	}
+
+	@Test
+	public void queueIsRecreatedAfterARotation() {
+		org.robolectric.android.controller.ActivityController<PendingFragmentActivity> queue =
+				Robolectric.buildActivity(PendingFragmentActivity.class, queueIntent()).setup();
+		TestSupport.login("test", "test123");
+		queue.get().findViewById(2131427356).performClick();
+		pageShowing(93);
+		// a rotation recreates the activity, and its fragments from the saved state
+		queue.recreate();
+		assertEquals(0, PendingFragmentActivity.viewPager.getCurrentItem());
+		// 94 was fetched ahead before the rotation: the queue goes on with the next one
+		pageShowing(95);
+	}
 }

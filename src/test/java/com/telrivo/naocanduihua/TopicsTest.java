@@ -113,4 +113,25 @@ public class TopicsTest {
 			assertFalse(StandInServer.store().stars.get(1).contains("memes/2"));
 		}
 	}
+
+	@Test
+	public void memeWithoutArticlesOpens() {
+		JokeActivity jokes = Robolectric.buildActivity(JokeActivity.class).setup().get();
+		TestSupport.waitFor(() -> jokes.jokePoints.size() == 10);
+		jokes.listView.performItemClick(null, 3, 0);
+		JokeDetailActivity d = Robolectric.buildActivity(JokeDetailActivity.class,
+				shadowOf(jokes).getNextStartedActivity()).setup().get();
+		TestSupport.waitFor(() -> d.commentAdapter != null);
+		// the meme has no published article yet
+		synchronized (StandInServer.store()) {
+			StandInServer.store().topics.get("memes/2").articles.clear();
+		}
+		TestSupport.row(d.commentList, 0).findViewById(R.id.detail_authortalent_info).performClick();
+		TopicActivity t = Robolectric.buildActivity(TopicActivity.class, shadowOf(d).getNextStartedActivity())
+				.setup().get();
+		TestSupport.waitFor(() -> t.footerLayout.getVisibility() == View.GONE);
+		assertEquals("保熟吗", ((TextView) t.findViewById(R.id.topic_title)).getText().toString());
+		assertEquals(0, t.articleList.size());
+		assertFalse(t.autoRefresh);
+	}
 }

@@ -237,6 +237,19 @@ public class UsersTest {
 		return new Intent(ApplicationContext.mContext, type);
 	}
 
+	/** A password with a plus and a space logs in: the login URL carries it as typed. */
+	@Test
+	public void loginWithPlusAndSpaceInPassword() {
+		BaoApi.regist("xiaoli", "a+b 12", "li@example.com");
+		LoginActivity login = start(LoginActivity.class, null);
+		text(login, R.id.et_username, "xiaoli");
+		text(login, R.id.et_password, "a+b 12");
+		click(login, R.id.btn_login);
+		TestSupport.waitFor(login::isFinishing);
+		assertEquals(LoginActivity.SUCCESS, shadowOf(login).getResultCode());
+		assertEquals("xiaoli", ApplicationContext.user.getUsername());
+	}
+
 	private static View find(Object root, int id) {
 		return root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
 	}

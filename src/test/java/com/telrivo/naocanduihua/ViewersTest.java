@@ -146,6 +146,8 @@ public class ViewersTest {
 		BigPicActivity2 viewer = Robolectric.buildActivity(BigPicActivity2.class, intent).setup().get();
 		TestSupport.waitFor(() -> viewer.picImageView.getDrawable() instanceof BitmapDrawable);
 		assertEquals(View.GONE, viewer.loadingLayout.getVisibility());
+		// on the first page "previous" stays there, so "next" still goes to the second
+		viewer.findViewById(R.id.prevButton).performClick();
 		viewer.findViewById(R.id.nextButton).performClick();
 		Article second = (Article) infos.get(1);
 		assertEquals(second.getContent(), ((TextView) viewer.findViewById(R.id.content_text)).getText().toString());
