@@ -47,7 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 import standin.StandInServer;
 import standin.Store;
 
-/** J24-J27: the comment thread and the comment bar, from a home-list row's comment button. */
+/** The comment thread and the comment bar, from a home-list row's comment button. */
 @RunWith(AppTestRunner.class)
 public class CommentsTest {
 	@Before

@@ -24,7 +24,7 @@ import java.util.List;
 import cn.sw.ui.NavigationBarTest;
 import cn.sw.ui.SlidePageViewTest;
 
-/** The widget library's demo screens in cn/sw/ui, started by their own intents (J42). */
+/** The widget library's demo screens in cn/sw/ui, started by their own intents. */
 @RunWith(AppTestRunner.class)
 public class DemoScreensTest {
 

@@ -34,7 +34,7 @@ import java.security.Permission;
 import standin.StandInServer;
 import standin.Store;
 
-/** The home list (J2), leaving it with back twice (J3) and the bottom menu (J4). */
+/** The home list, leaving it with back twice and the bottom menu. */
 @RunWith(AppTestRunner.class)
 public class HomeTest {
 
@@ -83,7 +83,7 @@ public class HomeTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	/** J2: a failed first page shows the reload button; then pages on scroll, pictures, pull. */
+	/** A failed first page shows the reload button; then pages on scroll, pictures, pull. */
 	@Test
 	public void homeListReloadsPagesAndPulls() {
 		setState(295, "publish", "hidden");
@@ -126,7 +126,7 @@ public class HomeTest {
 		assertEquals(91, ((Article) home.dataList.get(0)).getId());
 	}
 
-	/** J3: back once warns, the warning lapses after 2 s, back twice saves the "last" bookmark. */
+	/** Back once warns, the warning lapses after 2 s, back twice saves the "last" bookmark. */
 	@Test
 	public void backTwiceSavesLastBookmarkAndExits() {
 		MainActivity home = home();
@@ -162,7 +162,7 @@ public class HomeTest {
 		c.close();
 	}
 
-	/** J4: the bottom menu in its four modes, from the screens that show them. */
+	/** The bottom menu in its four modes, from the screens that show them. */
 	@Test
 	public void bottomMenuInEachMode() {
 		TestSupport.login("test", "test123");

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import standin.Store;
 
-/** J19 jokes list and J20 joke detail. */
+/** The jokes list and the joke detail. */
 @RunWith(AppTestRunner.class)
 public class JokesTest {
 

@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityNodeProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J43: the support-v4 pieces of the first commit bridge a compat provider to the platform. */
+/** The support-v4 pieces of the first commit bridge a compat provider to the platform. */
 @RunWith(AppTestRunner.class)
 public class LibraryPiecesTest {
 	@Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import standin.Store;
 
-/** J14-J18: the hot tabs, the popular and nencao lists, farm and factory, the other two homes. */
+/** The hot tabs, the popular and nencao lists, farm and factory, the other two homes. */
 @RunWith(AppTestRunner.class)
 public class ListScreensTest {
 	@Before

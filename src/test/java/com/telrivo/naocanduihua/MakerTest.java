@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import standin.StandInServer;
 import standin.Store;
 
-/** J38, J39: the free maker from My works, its canvas, stickers, save and upload; its services. */
+/** The free maker from My works, its canvas, stickers, save and upload; its services. */
 @RunWith(AppTestRunner.class)
 public class MakerTest {
 	@Before

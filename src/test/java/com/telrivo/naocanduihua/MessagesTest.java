@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import standin.Store;
 
-/** J34: the inbox and outbox of private messages, replying, and sending from a profile. */
+/** The inbox and outbox of private messages, replying, and sending from a profile. */
 @RunWith(AppTestRunner.class)
 public class MessagesTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.StandInServer;
 import standin.Store;
 
-/** J22 the videos list opening the video viewer. */
+/** The videos list opening the video viewer. */
 @RunWith(AppTestRunner.class)
 public class MoviesTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import standin.Store;
 
-/** J35: my works from the server, delete one, open one, and "make now". */
+/** My works from the server, delete one, open one, and "make now". */
 @RunWith(AppTestRunner.class)
 public class MyWorksTest {
 

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import standin.Store;
 
-/** J40: offline packs from the home's bottom menu: list, download, read, delete; the month browser. */
+/** Offline packs from the home's bottom menu: list, download, read, delete; the month browser. */
 @RunWith(AppTestRunner.class)
 public class OfflinePacksTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.StandInServer;
 import standin.Store;
 
-/** Change the avatar (J32) and another user's profile with its lists (J33). */
+/** Change the avatar and another user's profile with its lists. */
 @RunWith(AppTestRunner.class)
 public class ProfilesTest {
 

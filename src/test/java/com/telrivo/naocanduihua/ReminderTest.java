@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** The new-content counts, the refresh receivers and the reminder notification (J5). */
+/** The new-content counts, the refresh receivers and the reminder notification. */
 @RunWith(AppTestRunner.class)
 public class ReminderTest {
 
@@ -52,7 +52,7 @@ public class ReminderTest {
 	}
 
 	/**
-	 * J5: the home screen stores the count at once and again on its hourly alarm, which also
+	 * The home screen stores the count at once and again on its hourly alarm, which also
 	 * restarts BmService through BMBroadCast; once the app is closed and a day has passed, the
 	 * service's alarm posts the reminder, once per interval.
 	 */
@@ -101,7 +101,7 @@ public class ReminderTest {
 		assertEquals(0, shadowOf(manager).size());
 	}
 
-	/** J5 from the other two homes: their counts seed old_count, their receivers come and go. */
+	/** From the other two homes: their counts seed old_count, their receivers come and go. */
 	@Test
 	public void otherHomesCountAndRegisterReceivers() throws Exception {
 		for (Class<? extends Activity> type : Arrays.asList(OldMainActivity.class, DeleteMainActivity.class)) {

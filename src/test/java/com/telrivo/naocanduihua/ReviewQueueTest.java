@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import standin.StandInServer;
 import standin.Store;
 
-/** J23: the review queue (PendingFragmentActivity, PendPageFragment) as the hot tab "nen" opens it. */
+/** The review queue (PendingFragmentActivity, PendPageFragment) as the hot tab "nen" opens it. */
 @RunWith(AppTestRunner.class)
 public class ReviewQueueTest {
 	@Before

@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.time.Duration;
 
-/** Settings, the user agreement and the help list (J41). */
+/** Settings, the user agreement and the help list. */
 @RunWith(AppTestRunner.class)
 public class SettingsTest {
 

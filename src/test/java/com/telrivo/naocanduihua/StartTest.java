@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** The start (J1) and the remote parameters with the update prompt and the expiry checks (J6). */
+/** The start and the remote parameters with the update prompt and the expiry checks. */
 @RunWith(AppTestRunner.class)
 public class StartTest {
 
@@ -54,7 +54,7 @@ public class StartTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	/** J1: the splash sets the default brightness, logs the saved user in and opens the home list. */
+	/** The splash sets the default brightness, logs the saved user in and opens the home list. */
 	@Test
 	public void startLogsInSavedUserAndOpensHome() {
 		UserAccount saved = new UserAccount();
@@ -71,7 +71,7 @@ public class StartTest {
 		assertFalse(ApplicationContext.user.getToken().isEmpty());
 	}
 
-	/** J1 without network: the retry dialog; OK opens the wireless settings, cancel goes on. */
+	/** Without network: the retry dialog; OK opens the wireless settings, cancel goes on. */
 	@Test
 	public void startWithoutNetworkShowsRetryDialog() {
 		Context app = RuntimeEnvironment.getApplication();
@@ -98,7 +98,7 @@ public class StartTest {
 	}
 
 	/**
-	 * J6: the "bm_params" remote parameters reach the home screen, which asks for the forced update;
+	 * The "bm_params" remote parameters reach the home screen, which asks for the forced update;
 	 * the expiry check runs against its host, which answers nothing, and the app goes on.
 	 */
 	@Test

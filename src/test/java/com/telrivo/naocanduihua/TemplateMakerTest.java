@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import standin.StandInServer;
 import standin.Store;
 
-/** J37: from the home's template button, a template picked, filled, saved and uploaded. */
+/** From the home's template button, a template picked, filled, saved and uploaded. */
 @RunWith(AppTestRunner.class)
 public class TemplateMakerTest {
 	@Before

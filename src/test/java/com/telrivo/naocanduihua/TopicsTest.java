@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import standin.StandInServer;
 import standin.Store;
 
-/** J21 a series' or a meme's page, its star button and its description. */
+/** A series' or a meme's page, its star button and its description. */
 @RunWith(AppTestRunner.class)
 public class TopicsTest {
 

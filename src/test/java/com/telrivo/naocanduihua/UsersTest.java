@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 import standin.Store;
 
-/** Log in, register, log out, my centre (J28-J31). */
+/** Log in, register, log out, my centre. */
 @RunWith(AppTestRunner.class)
 public class UsersTest {
 
