@@ -8,21 +8,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapts the compat provider in a to the o interface. It unwraps compat node objects so callers
- * receive the objects from getImpl().
+ * Adapts the compat provider in compat to the AccessibilityNodeInfoBridge interface. It unwraps
+ * compat node objects so callers receive the objects from getImpl().
  */
-final class k implements o {
-    final AccessibilityNodeProviderCompat a;
-    final j b;
+final class k implements AccessibilityNodeInfoBridge {
+    final AccessibilityNodeProviderCompat compat;
+    final j impl;
 
     k(j impl, AccessibilityNodeProviderCompat compat) {
-        this.b = impl;
-        this.a = compat;
+        this.impl = impl;
+        this.compat = compat;
     }
 
     @Override
     public final Object createAccessibilityNodeInfo(int virtualViewId) {
-        AccessibilityNodeInfoCompat compat = this.a.createAccessibilityNodeInfo(virtualViewId);
+        AccessibilityNodeInfoCompat compat = this.compat.createAccessibilityNodeInfo(virtualViewId);
         // A null compat node stays null instead of being unwrapped.
         return compat == null ? null : compat.getImpl();
     }
@@ -31,7 +31,7 @@ final class k implements o {
     public final List findAccessibilityNodeInfosByText(String text, int virtualViewId) {
         // Every element must be an AccessibilityNodeInfoCompat, because each one is cast below.
         // Order is kept, and an empty result gives a new empty list.
-        List compats = this.a.findAccessibilityNodeInfosByText(text, virtualViewId);
+        List compats = this.compat.findAccessibilityNodeInfosByText(text, virtualViewId);
         if (compats == null) {
             return null;
         }
@@ -45,6 +45,6 @@ final class k implements o {
 
     @Override
     public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
-        return this.a.performAction(virtualViewId, action, arguments);
+        return this.compat.performAction(virtualViewId, action, arguments);
     }
 }

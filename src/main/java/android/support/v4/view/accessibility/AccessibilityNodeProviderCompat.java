@@ -2,32 +2,32 @@ package android.support.v4.view.accessibility;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.accessibility.i;
-import android.support.v4.view.accessibility.j;
-import android.support.v4.view.accessibility.l;
+import android.support.v4.view.accessibility.AccessibilityNodeProviderImpl;
+import android.support.v4.view.accessibility.AccessibilityNodeProviderJellyBeanImpl;
+import android.support.v4.view.accessibility.AccessibilityNodeProviderStubImpl;
 
 import java.util.List;
 
 public final class AccessibilityNodeProviderCompat {
-	private final Object b;
-	private static i a;
+	private final Object provider;
+	private static AccessibilityNodeProviderImpl impl;
 
 	static {
-		// The implementation in a is picked once, when the class loads: j on SDK 16 and above, l
-		// below that.
+		// The implementation in impl is picked once, when the class loads: the JellyBean one on
+		// SDK 16 and above, the stub below that.
 		if (Build.VERSION.SDK_INT >= 16) {
-			a = new j();
+			impl = new AccessibilityNodeProviderJellyBeanImpl();
 		} else {
-			a = new l();
+			impl = new AccessibilityNodeProviderStubImpl();
 		}
 	}
 
 	/**
-	 * Asks a for a bridge object that wraps this instance, and keeps it as the value getProvider
+	 * Asks impl for a bridge object that wraps this instance, and keeps it as the value getProvider
 	 * returns.
 	 */
 	public AccessibilityNodeProviderCompat() {
-		b = a.newAccessibilityNodeProviderBridge(this);
+		provider = impl.newAccessibilityNodeProviderBridge(this);
 	}
 
 	/**
@@ -35,7 +35,7 @@ public final class AccessibilityNodeProviderCompat {
 	 * including null, is what getProvider returns.
 	 */
 	public AccessibilityNodeProviderCompat(Object provider) {
-		this.b = provider;
+		this.provider = provider;
 	}
 
 	public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
@@ -47,7 +47,7 @@ public final class AccessibilityNodeProviderCompat {
 	}
 
 	public final Object getProvider() {
-		return b;
+		return provider;
 	}
 
 	public final boolean performAction(int virtualViewId, int action, Bundle arguments) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Implementations must return platform node objects, because n casts what
  * createAccessibilityNodeInfo returns.
  */
-interface o {
+interface AccessibilityNodeInfoBridge {
     Object createAccessibilityNodeInfo(int virtualViewId);
 
     List findAccessibilityNodeInfosByText(String text, int virtualViewId);

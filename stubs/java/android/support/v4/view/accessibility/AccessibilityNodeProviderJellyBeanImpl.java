@@ -1,9 +1,9 @@
-// Stand-in for a support-v4 library class (obfuscated name
-// android.support.v4.view.accessibility.j), which r7 lacks: the implementation for API 16 and
+// Stand-in for a support-v4 library class (AccessibilityNodeProviderCompat's
+// AccessibilityNodeProviderJellyBeanImpl), which r7 lacks: the implementation for API 16 and
 // above, where the bridge is a platform AccessibilityNodeProvider.
 package android.support.v4.view.accessibility;
 
-final class j implements i {
+final class AccessibilityNodeProviderJellyBeanImpl implements AccessibilityNodeProviderImpl {
 
 	@Override
 	public Object newAccessibilityNodeProviderBridge(AccessibilityNodeProviderCompat compat) {
