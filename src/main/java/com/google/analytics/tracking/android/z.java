@@ -1,14 +1,14 @@
 package com.google.analytics.tracking.android;
 
 /**
- * Clock for l that reads the system wall time in milliseconds since the epoch.
+ * Clock that reads the system wall time in milliseconds since the epoch.
  */
-final class z implements l
+final class z implements Clock
 {
-  final y a;
+  final y outer;
 
   z(y outer) {
-    this.a = outer;
+    this.outer = outer;
   }
 
   @Override

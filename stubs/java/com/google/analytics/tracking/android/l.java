@@ -1,7 +1,0 @@
-// Stand-in for a Google Analytics v2 library interface (obfuscated name l): the clock that the
-// library piece z.java implements. Only the member z.java overrides.
-package com.google.analytics.tracking.android;
-
-interface l {
-	long currentTimeMillis();
-}
