@@ -31,9 +31,9 @@ public abstract class BasePlayer
 
 	public abstract void pause();
 
-	public abstract boolean play(String s);
+	public abstract boolean play(String path);
 
-	public abstract boolean playAsync(String s);
+	public abstract boolean playAsync(String path);
 
 	public abstract void release();
 
@@ -43,15 +43,15 @@ public abstract class BasePlayer
 
 	public abstract void seekTo(int msec);
 
-	public abstract void setDisplay(SurfaceHolder surfaceholder);
+	public abstract void setDisplay(SurfaceHolder holder);
 
-	public abstract void setLooping(boolean flag);
+	public abstract void setLooping(boolean looping);
 
-	public abstract void setMute(boolean flag);
+	public abstract void setMute(boolean mute);
 
-	public abstract void setScreenOnWhilePlaying(boolean flag);
+	public abstract void setScreenOnWhilePlaying(boolean screenOn);
 
-	public abstract void setVolume(float f, float f1);
+	public abstract void setVolume(float leftVolume, float rightVolume);
 
 	public final void setPlayState(int state)
 	{
@@ -63,9 +63,9 @@ public abstract class BasePlayer
 		return playState == 3;
 	}
 
-	public final void setAutoPlay(boolean flag)
+	public final void setAutoPlay(boolean autoPlay)
 	{
-		autoPlay = flag;
+		this.autoPlay = autoPlay;
 	}
 
 	public final void setOnCompletionListener(CompletionListener listener)

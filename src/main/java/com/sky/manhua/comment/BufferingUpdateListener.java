@@ -9,6 +9,6 @@ public interface BufferingUpdateListener {
 	/**
 	 * Receives the player whose buffering changed, along with the percentage.
 	 */
-	public void onBufferingUpdate(BasePlayer arg0, int percentage);
+	public void onBufferingUpdate(BasePlayer player, int percentage);
 
 }

@@ -8,6 +8,6 @@ public interface CompletionListener {
 	/**
 	 * Receives the player that finished playing; there is no return value.
 	 */
-	public void onCompletion(BasePlayer arg0);
+	public void onCompletion(BasePlayer player);
 
 }

@@ -9,6 +9,6 @@ public interface InfoListener {
 	/**
 	 * what and extra carry the info codes; nothing is returned, unlike onError.
 	 */
-	public void onInfo(BasePlayer arg0, int what, int extra);
+	public void onInfo(BasePlayer player, int what, int extra);
 
 }

@@ -38,7 +38,7 @@ public final class SystemMediaPlayer extends BasePlayer
 	@Override
 	public final int getDuration()
 	{
-		int i = 0;
+		int duration = 0;
 		try
 		{
 			// MediaPlayer reports a duration only once prepared, so other states return 0.
@@ -49,7 +49,7 @@ public final class SystemMediaPlayer extends BasePlayer
 		{
 			ex.printStackTrace();
 		}
-		return i;
+		return duration;
 	}
 
 	public final Exception getException()
@@ -78,30 +78,30 @@ public final class SystemMediaPlayer extends BasePlayer
 	@Override
 	public final boolean isPlaying()
 	{
-		boolean flag=false;
+		boolean playing=false;
 		try
 		{
 			// player is null after release, and that reads as not playing.
 			if(player != null)
-				flag = player.isPlaying();
+				playing = player.isPlaying();
 		}
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
 		}
-		return flag;
+		return playing;
 	}
 
 	@Override
-	public final void onBufferingUpdate(MediaPlayer mediaplayer, int i)
+	public final void onBufferingUpdate(MediaPlayer mp, int percent)
 	{
-		LogUtil.v("SystemNetPlayer", (new StringBuilder("func:onBufferingUpdate  percent: ")).append(i).append("  isPlaying:").append(isPlaying()).toString());
+		LogUtil.v("SystemNetPlayer", (new StringBuilder("func:onBufferingUpdate  percent: ")).append(percent).append("  isPlaying:").append(isPlaying()).toString());
 		if(bufferingUpdateListener != null)
-			bufferingUpdateListener.onBufferingUpdate(this, i);
+			bufferingUpdateListener.onBufferingUpdate(this, percent);
 	}
 
 	@Override
-	public final void onCompletion(MediaPlayer mediaplayer)
+	public final void onCompletion(MediaPlayer mp)
 	{
 		setPlayState(5);
 		if(completionListener != null)
@@ -109,25 +109,25 @@ public final class SystemMediaPlayer extends BasePlayer
 	}
 
 	@Override
-	public final boolean onError(MediaPlayer mediaplayer, int i, int j)
+	public final boolean onError(MediaPlayer mp, int what, int extra)
 	{
 		LogUtil.v("SystemNetPlayer", "onError");
-		LogUtil.v("SystemNetPlayer", (new StringBuilder("what:")).append(i).append(" extra:").append(j).toString());
+		LogUtil.v("SystemNetPlayer", (new StringBuilder("what:")).append(what).append(" extra:").append(extra).toString());
 		// Every error goes to errorListener except what -38, 100 and Integer.MIN_VALUE, and the
 		// pair what -1 with extra 0.
-		if(i != -38 && i != 100 && i != Integer.MIN_VALUE)
+		if(what != -38 && what != 100 && what != Integer.MIN_VALUE)
 		{
-			if(i == 1 && (j == -1004 || j == Integer.MIN_VALUE))
+			if(what == 1 && (extra == -1004 || extra == Integer.MIN_VALUE))
 			{
 				if(errorListener != null)
-					errorListener.onError(this, i, j);
+					errorListener.onError(this, what, extra);
 			}
 			else
-			if(i != -1 || j != 0)
+			if(what != -1 || extra != 0)
 			{
 				LogUtil.v("SystemNetPlayer", "tell another");
 				if(errorListener != null)
-					errorListener.onError(this, i, j);
+					errorListener.onError(this, what, extra);
 			}
 		}
 		// Returning true stops MediaPlayer from also calling onCompletion after an error.
@@ -135,7 +135,7 @@ public final class SystemMediaPlayer extends BasePlayer
 	}
 
 	@Override
-	public final void onPrepared(MediaPlayer mediaplayer)
+	public final void onPrepared(MediaPlayer mp)
 	{
 		LogUtil.v("SystemNetPlayer", "onPrepared");
 		if(!prepared)
@@ -186,11 +186,11 @@ public final class SystemMediaPlayer extends BasePlayer
 	}
 
 	@Override
-	public final synchronized boolean play(String s)
+	public final synchronized boolean play(String path)
 	{
-		boolean flag = false;
-		LogUtil.v("SystemNetPlayer", (new StringBuilder("play ")).append(s).toString());
-		dataSource = s;
+		boolean success = false;
+		LogUtil.v("SystemNetPlayer", (new StringBuilder("play ")).append(path).toString());
+		dataSource = path;
 		// reset() turns autoPlay back on. Playback then starts unless preparedListener turns it
 		// off, because that listener runs before the autoPlay check.
 		reset();
@@ -203,9 +203,9 @@ public final class SystemMediaPlayer extends BasePlayer
 		prepared = false;
 		try
 		{
-			player.setDataSource(s);
+			player.setDataSource(path);
 			player.prepare();
-			flag = true;
+			success = true;
 			setPlayState(2);
 			if(preparedListener != null)
 				preparedListener.onPrepared(this);
@@ -223,14 +223,14 @@ public final class SystemMediaPlayer extends BasePlayer
 		catch(Exception ex)
 		{
 			// On failure play returns false and keeps the cause for getException().
-			flag = false;
+			success = false;
 			exception = ex;
 		}
-		return flag;
+		return success;
 	}
 
 	@Override
-	public final boolean playAsync(String s)
+	public final boolean playAsync(String path)
 	{
 		return false;
 	}
@@ -294,32 +294,32 @@ public final class SystemMediaPlayer extends BasePlayer
 	}
 
 	@Override
-	public final void setDisplay(SurfaceHolder surfaceholder)
+	public final void setDisplay(SurfaceHolder holder)
 	{
-		player.setDisplay(surfaceholder);
+		player.setDisplay(holder);
 	}
 
 	@Override
-	public final void setLooping(boolean flag)
+	public final void setLooping(boolean looping)
 	{
-		player.setLooping(flag);
+		player.setLooping(looping);
 	}
 
 	@Override
-	public final void setMute(boolean flag)
+	public final void setMute(boolean mute)
 	{
 	}
 
 	@Override
-	public final void setScreenOnWhilePlaying(boolean flag)
+	public final void setScreenOnWhilePlaying(boolean screenOn)
 	{
-		player.setScreenOnWhilePlaying(flag);
+		player.setScreenOnWhilePlaying(screenOn);
 	}
 
 	@Override
-	public final void setVolume(float f, float f1)
+	public final void setVolume(float leftVolume, float rightVolume)
 	{
-		player.setVolume(f, f1);
+		player.setVolume(leftVolume, rightVolume);
 	}
 
 	public final void sysSeekTo(int msec)

@@ -8,9 +8,9 @@ final class TickTask extends TimerTask {
 
     int what;
 
-    public TickTask(TextPager textPager, int i) {
+    public TickTask(TextPager textPager, int what) {
         owner = textPager;
-        what = i;
+        this.what = what;
     }
 
     /**
