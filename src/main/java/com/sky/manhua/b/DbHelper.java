@@ -93,7 +93,7 @@ public final class DbHelper extends SQLiteOpenHelper {
 
 	
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 }

@@ -265,11 +265,11 @@ public final class DbManager
 		while (mCursor.moveToNext())
 		{
 
-			Bookmark mWeatherForecastEntity1 = new Bookmark();
-			mWeatherForecastEntity1.setId(mCursor.getInt(mCursor.getColumnIndex("mark_id")));
-			mWeatherForecastEntity1.setMarkName(mCursor.getString(mCursor.getColumnIndex("name")));
-			mWeatherForecastEntity1.setMarkTime(mCursor.getLong(mCursor.getColumnIndex("time")));
-			arrayList.add(mWeatherForecastEntity1);
+			Bookmark bookmark = new Bookmark();
+			bookmark.setId(mCursor.getInt(mCursor.getColumnIndex("mark_id")));
+			bookmark.setMarkName(mCursor.getString(mCursor.getColumnIndex("name")));
+			bookmark.setMarkTime(mCursor.getLong(mCursor.getColumnIndex("time")));
+			arrayList.add(bookmark);
 		}
 		mCursor.close();
 		mSqLiteDatabase.close();
@@ -321,17 +321,17 @@ public final class DbManager
 			mCursor = mSqLiteDatabase.rawQuery("select * from " + tableName + " order by _id desc", null);
 			while (mCursor.moveToNext())
 			{
-				Article mWeatherForecastEntity1 = new Article();
-				mWeatherForecastEntity1.setId(mCursor.getInt(mCursor.getColumnIndex("_id")));
-				mWeatherForecastEntity1.setContent(mCursor.getString(mCursor.getColumnIndex("content")));
-				mWeatherForecastEntity1.setLikeCount(mCursor.getInt(mCursor.getColumnIndex("likeCount")));
-				mWeatherForecastEntity1.setPicUrl(mCursor.getString(mCursor.getColumnIndex("picUrl")));
-				mWeatherForecastEntity1.setAuthor(mCursor.getString(mCursor.getColumnIndex("author")));
-				mWeatherForecastEntity1.setTime(mCursor.getString(mCursor.getColumnIndex("time")));
-				mWeatherForecastEntity1.setImageWidth(mCursor.getInt(mCursor.getColumnIndex("width")));
-				mWeatherForecastEntity1.setImageHeight(mCursor.getInt(mCursor.getColumnIndex("height")));
-				loadComments(mSqLiteDatabase, mWeatherForecastEntity1);
-				arrayList.add(mWeatherForecastEntity1);
+				Article article = new Article();
+				article.setId(mCursor.getInt(mCursor.getColumnIndex("_id")));
+				article.setContent(mCursor.getString(mCursor.getColumnIndex("content")));
+				article.setLikeCount(mCursor.getInt(mCursor.getColumnIndex("likeCount")));
+				article.setPicUrl(mCursor.getString(mCursor.getColumnIndex("picUrl")));
+				article.setAuthor(mCursor.getString(mCursor.getColumnIndex("author")));
+				article.setTime(mCursor.getString(mCursor.getColumnIndex("time")));
+				article.setImageWidth(mCursor.getInt(mCursor.getColumnIndex("width")));
+				article.setImageHeight(mCursor.getInt(mCursor.getColumnIndex("height")));
+				loadComments(mSqLiteDatabase, article);
+				arrayList.add(article);
 			}
 		}
 		catch (Exception e)

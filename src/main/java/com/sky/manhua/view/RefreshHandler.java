@@ -15,7 +15,7 @@ final class RefreshHandler extends Handler {
 	}
 	
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		owner.adapter.notifyDataSetChanged();
 	}
 	

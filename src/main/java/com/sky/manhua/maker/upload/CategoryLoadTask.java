@@ -27,9 +27,9 @@ public final class CategoryLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... paramVarArgs) {
+	protected final Object doInBackground(Object... params) {
 		// Callers must pass a String[] whose first element is the category URL.
-		String url = ((String[])paramVarArgs)[0];
+		String url = ((String[])params)[0];
 		MakerDao dao = new MakerDao();		
 		ArrayList templist = null;
 		boolean checkFlag = false;
@@ -77,9 +77,9 @@ public final class CategoryLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject) {
+	protected final void onPostExecute(Object result) {
 		// The list may be null, and the listener receives it unchanged.
-		ArrayList grid = (ArrayList) paramObject;
+		ArrayList grid = (ArrayList) result;
 		super.onPostExecute(grid);
 		listener.onFinish(grid);
 	}

@@ -153,7 +153,7 @@ public final class MultipartUploader {
      * 使用HttpClient上传File和参数上传,其中要上传的文件用绝对路径
      */
     public static Comment postCustomHttpClient(String urlString,
-                                               Map<String, String> paramMap, String fileName, String filePath) {
+                                               Map<String, String> params, String fileName, String filePath) {
         LogUtil.i("test", "上传自定义图片url: " + urlString);
         // A new client is created for each call. Its connection manager is shut down in finally,
         // so nothing is reused between calls.
@@ -169,7 +169,7 @@ public final class MultipartUploader {
             // The part name comes from the fourth argument, such as "article[picture]". The file
             // sent is the one opened from the third argument.
             entity.addPart(filePath, bin);
-            Iterator<Map.Entry<String, String>> it = paramMap.entrySet()
+            Iterator<Map.Entry<String, String>> it = params.entrySet()
                     .iterator();
             //把请要上传的文件的参数加入到HTTP POST里面
             while (it.hasNext()) {
@@ -209,7 +209,7 @@ public final class MultipartUploader {
     * 使用HttpClient上传File和参数上传,其中要上传的文件用绝对路径
     */
     public static ApiResult postHttpClient(String urlString,
-                                           Map<String, String> paramMap, String fileName, String filePath) {
+                                           Map<String, String> params, String fileName, String filePath) {
         HttpClient httpclient = new DefaultHttpClient();
         try {
             HttpPost httppost = new HttpPost(urlString);
@@ -221,7 +221,7 @@ public final class MultipartUploader {
             FileBody bin = new FileBody(file, "png:image/png");
             // As above, the part name is the fourth argument and the uploaded file is the third.
             entity.addPart(filePath, bin);
-            Iterator<Map.Entry<String, String>> it = paramMap.entrySet()
+            Iterator<Map.Entry<String, String>> it = params.entrySet()
                     .iterator();
             //把请要上传的文件的参数加入到HTTP POST里面
             while (it.hasNext()) {
@@ -255,7 +255,7 @@ public final class MultipartUploader {
        * 使用HttpClient上传File和参数上传,其中要上传的文件用绝对路径
 	 */
     public static Comment postRecordHttpClient(String urlString,
-                                               Map<String, String> paramMap, String fileName, String filePath) {
+                                               Map<String, String> params, String fileName, String filePath) {
         LogUtil.i("test", "上传语音url: " + urlString);
         HttpClient httpclient = new DefaultHttpClient();
         try {
@@ -268,7 +268,7 @@ public final class MultipartUploader {
             // Same flow as the image upload, but the part is labelled as audio.
             FileBody bin = new FileBody(file, "mp3:audio/x-mpeg");
             entity.addPart(filePath, bin);
-            Iterator<Map.Entry<String, String>> it = paramMap.entrySet()
+            Iterator<Map.Entry<String, String>> it = params.entrySet()
                     .iterator();
             //把请要上传的文件的参数加入到HTTP POST里面
             while (it.hasNext()) {
