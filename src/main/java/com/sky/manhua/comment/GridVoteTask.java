@@ -53,8 +53,6 @@ final class GridVoteTask extends AsyncTask<Object, Object, Object> {
 		Integer result = (Integer) result1;
 		if (this.action == 6 || this.action == 8) {
 			TextView operatView;
-			int action = this.action;
-			Article article = this.article;
 			if (action == 2) {
 				if (DbManager.hasClick(article.getId())) {
 					AppUtils.showShortToast("亲，不能顶了!");

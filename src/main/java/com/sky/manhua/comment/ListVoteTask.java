@@ -55,15 +55,12 @@ final class ListVoteTask extends
 		Integer result = (Integer) result1;
 		if (this.action == 6 || this.action == 8) {
 			TextView operatView;
-			Article article = this.article;
-			int action = this.action;
 			if (action == 2) {
 				// Allows one vote per article locally; the id is stored only after the count is
 				// raised.
 				if (DbManager.hasClick(article.getId())) {
 					AppUtils.showShortToast("亲，不能顶了!");
 				} else {
-					ListView listView = this.listView;
 					// The "" forces string concatenation, so article id 123 with action 2 gives
 					// tag "1232", not the sum 125.
 					operatView = (TextView) listView
@@ -80,7 +77,6 @@ final class ListVoteTask extends
 				if (DbManager.hasClick(article.getId())) {
 					AppUtils.showShortToast("亲，不能踩了！");
 				} else {
-					ListView listView = this.listView;
 					operatView = (TextView) listView
 							.findViewWithTag(article.getId() + "" + 1);
 					article.setCaiCount(article.getCaiCount() + 1);
@@ -95,7 +91,6 @@ final class ListVoteTask extends
 					// Mirrors the 10-coin charge locally: a count of 40 shows 50, and a salary of
 					// 100 drops to 90.
 					article.setRewardCount(article.getRewardCount() + 10);
-					ListView listView = this.listView;
 					Button reward_button = (Button) listView
 							.findViewWithTag(article.getId() + "" + 6);
 					if (reward_button != null) {

@@ -21,13 +21,11 @@ final class VoiceTouchListener implements View.OnTouchListener {
         // ACTION_DOWN. Recording starts only if stateNone differs from stateCancel, so another
         // down during a recording is ignored.
         case 0:
-            event.getY();
             if(CommentInputBar.stateNone != CommentInputBar.stateCancel) {
                 this.owner.voiceButton.setBackgroundResource(2130838031);
                 this.owner.voiceButton.setText("松开手指 发送语音");
-                CommentInputBar bar = this.owner;
                 content = CommentInputBar.getVoiceFilePath();
-                bar.helper = new RecordHelper(content);
+                this.owner.helper = new RecordHelper(content);
                 // ACTION_UP checks for this value before it stops and sends.
                 CommentInputBar.stateNone = CommentInputBar.stateCancel;
                 this.owner.showRecordDialog();
