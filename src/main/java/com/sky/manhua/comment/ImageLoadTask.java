@@ -113,7 +113,7 @@ public final class ImageLoadTask implements Runnable {
 			// same list once per item as bitmaps fill in.
 			if("jokepoint".equals(type)){
 				for (JokePoint object : (List<JokePoint>)items) {
-					JokePoint jokePoint = (JokePoint) object;
+					JokePoint jokePoint = object;
 					
 					// The '-s1' suffix becomes part of both the requested URL and the cache file
 					// name.
@@ -177,7 +177,7 @@ public final class ImageLoadTask implements Runnable {
 				}
 			}else if("funs".equals(type)){
 				for (Fun object : (List<Fun>)items) {
-					Fun fun = (Fun) object;
+					Fun fun = object;
 					
 					String url = fun.getPhoto();
 					String name = AppUtils.stringReplace(url, "[`~!@#$%^&*()+=|{}':;',\\[\\]<>/?~\uff01@#\uffe5%;*\uff08\uff09\u2014\u2014+|{}\u3010\u3011\u2018\uff1b\uff1a\u201d\u201c\u2019\uff0c\u3001\uff1f]", "_");

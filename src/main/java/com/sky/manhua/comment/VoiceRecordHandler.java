@@ -41,7 +41,7 @@ final class VoiceRecordHandler extends Handler{
 					timer.owner.voiceButton.setText("按住说话");
 					// Duration is rounded to whole seconds; for example, 2.6 becomes 3.
 					timer.owner.commentSender.sendRecordComment(timer.owner.targetId,
-							CommentInputBar.getVoiceFilePath(), (int) Math.round(CommentInputBar.peakLevel));
+							CommentInputBar.getVoiceFilePath(), Math.round(CommentInputBar.peakLevel));
 				}
 			}
 			break;

@@ -41,10 +41,10 @@ final class ShareDialog extends Dialog {
 
 		// Looked up only after setContentView, since the views exist only once the layout is
 		// attached.
-		View sina = (View) findViewById(R.id.sina);
-		View wechat = (View) findViewById(R.id.wechat);
-		View tencent = (View) findViewById(R.id.tencent);
-		View renren = (View) findViewById(R.id.renren);
+		View sina = findViewById(R.id.sina);
+		View wechat = findViewById(R.id.wechat);
+		View tencent = findViewById(R.id.tencent);
+		View renren = findViewById(R.id.renren);
 
 		sina.setOnClickListener(shareHelper.shareClickListener);
 		wechat.setOnClickListener(shareHelper.shareClickListener);
