@@ -71,7 +71,7 @@ final class EmoticonAdapter extends BaseAdapter {
 				ImageLoader.getInstance().loadBitmap(
 						holder.icon,
 						CommentInputBar.getBiaoqingList().get(position - 1)
-								.getUrl() + "-s1", title, 2130837639,
+								.getUrl() + "-s1", title, R.drawable.default_face,
 						iconSize);
 				holder.icon.setOnClickListener(new PositionOffsetClickListener(
 						this, position));
@@ -88,7 +88,7 @@ final class EmoticonAdapter extends BaseAdapter {
 			ImageLoader.getInstance().loadBitmap(
 					holder.icon,
 					CommentInputBar.getBiaoqingList().get(position).getUrl()
-							+ "-s1", title, 2130837639, iconSize);
+							+ "-s1", title, R.drawable.default_face, iconSize);
 			holder.icon.setOnClickListener(new EmoticonClickListener(this,
 					position));
 		}

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.telrivo.naocanduihua.ApplicationContext;
+import com.telrivo.naocanduihua.R;
 import com.sky.manhua.b.DbManager;
 import com.sky.manhua.entity.Article;
 
@@ -100,7 +101,7 @@ final class GridVoteTask extends AsyncTask<Object, Object, Object> {
 					if (reward_anim_text_tv != null) {
 						reward_anim_text_tv.setVisibility(View.VISIBLE);
 						Animation animation = AnimationUtils.loadAnimation(
-								ApplicationContext.mContext, 2130968604);
+								ApplicationContext.mContext, R.anim.tran_alpha);
 						// Keeps the text in the animation's final state after it ends.
 						animation.setFillAfter(true);
 						reward_anim_text_tv.startAnimation(animation);

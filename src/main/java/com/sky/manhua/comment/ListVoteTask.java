@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telrivo.naocanduihua.ApplicationContext;
+import com.telrivo.naocanduihua.R;
 import com.sky.manhua.b.DbManager;
 import com.sky.manhua.entity.Article;
 
@@ -108,7 +109,7 @@ final class ListVoteTask extends
 					if (reward_anim_text_tv != null) {
 						reward_anim_text_tv.setVisibility(View.VISIBLE);
 						Animation animation = AnimationUtils.loadAnimation(
-								ApplicationContext.mContext, 2130968604);
+								ApplicationContext.mContext, R.anim.tran_alpha);
 						// Keeps the text in the animation's final state after it ends.
 						animation.setFillAfter(true);
 						reward_anim_text_tv.startAnimation(animation);

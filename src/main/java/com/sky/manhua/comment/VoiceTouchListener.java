@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.telrivo.naocanduihua.R;
+
 /**
  * Drives hold-to-talk recording on the voice button; the recording state is kept in static fields
  * of CommentInputBar.
@@ -22,7 +24,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
         // down during a recording is ignored.
         case 0:
             if(CommentInputBar.stateNone != CommentInputBar.stateCancel) {
-                this.owner.voiceButton.setBackgroundResource(2130838031);
+                this.owner.voiceButton.setBackgroundResource(R.drawable.talking_btn_pressed);
                 this.owner.voiceButton.setText("松开手指 发送语音");
                 content = CommentInputBar.getVoiceFilePath();
                 this.owner.helper = new RecordHelper(content);
@@ -48,7 +50,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                     if(this.owner.recordDialog.isShowing()) {
                     	this.owner.recordDialog.dismiss();
                     }
-                    this.owner.voiceButton.setBackgroundResource(2130838030);
+                    this.owner.voiceButton.setBackgroundResource(R.drawable.talking_btn);
                     this.owner.voiceButton.setText("按住说话");
                     CommentInputBar.stateNone = CommentInputBar.stateIdle;
                     break;
@@ -81,11 +83,11 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 	// instead of being sent.
                 	if(CommentInputBar.peakLevel < CommentInputBar.minPeakLevel) {
                 		this.owner.showRecordFailToast();
-                		this.owner.voiceButton.setBackgroundResource(2130838030);
+                		this.owner.voiceButton.setBackgroundResource(R.drawable.talking_btn);
                 		this.owner.voiceButton.setText("按住说话");
                 		CommentInputBar.stateNone = CommentInputBar.stateIdle;
                 	} else {
-                		this.owner.voiceButton.setBackgroundResource(2130838030);
+                		this.owner.voiceButton.setBackgroundResource(R.drawable.talking_btn);
                 		this.owner.voiceButton.setText("按住说话");
                 		CommentSender sender = this.owner.commentSender;
                 		int commentId = this.owner.targetId;
@@ -94,7 +96,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 		sender.sendRecordComment(commentId, content, Math.round(CommentInputBar.peakLevel));
                 	}
                 } else {
-                	this.owner.voiceButton.setBackgroundResource(2130838030);
+                	this.owner.voiceButton.setBackgroundResource(R.drawable.talking_btn);
                 	this.owner.voiceButton.setText("按住说话");
                     CommentInputBar.stateNone = CommentInputBar.stateSending;
                 }
@@ -108,7 +110,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 	this.owner.tipText.setText("松开手指, 取消发送");
                 	this.owner.tipText.setTextColor(Color.parseColor("#ffffff"));
                 	this.owner.tipText.setBackgroundColor(Color.parseColor("#ff5959"));
-                	this.owner.voiceButton.setBackgroundResource(2130838030);
+                	this.owner.voiceButton.setBackgroundResource(R.drawable.talking_btn);
                 	this.owner.voiceButton.setText("按住说话");
                 }
             } else {
@@ -116,7 +118,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 	this.owner.tipText.setText("手指上滑, 取消发送");
                 	this.owner.tipText.setTextColor(Color.parseColor("#595959"));
                 	this.owner.tipText.setBackgroundColor(0);
-                    this.owner.voiceButton.setBackgroundResource(2130838031);
+                    this.owner.voiceButton.setBackgroundResource(R.drawable.talking_btn_pressed);
                     this.owner.voiceButton.setText("松开手指 发送语音");
                 }
             }

@@ -3,6 +3,8 @@ package com.sky.manhua.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.telrivo.naocanduihua.R;
+
 public class MyWork extends Article implements Parcelable {
 
 	public static final String STATE_OTHER = "other";
@@ -41,15 +43,15 @@ public class MyWork extends Article implements Parcelable {
 		// textColor holds color resource ids
 		if (state == null || state.equals("")) {
 			this.state = STATE_OTHER;
-			textColor = 2131230737;
+			textColor = R.color.jingpin;
 		} else {
 			this.state = state;
-			textColor = 2131230726;
+			textColor = R.color.gray;
 
 			if (STATE_PUBLISH.equals(state)) {
-				textColor = 2131230737;
+				textColor = R.color.jingpin;
 			} else if (STATE_PENDING.equals(state)) {
-				textColor = 2131230735;
+				textColor = R.color.shenhe_ing;
 			}
 		}
 
