@@ -1,5 +1,6 @@
 package com.sky.manhua.comment;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,8 +36,8 @@ final class CharAnimationListener implements Animation.AnimationListener {
     }
 
     public final void onAnimationEnd(Animation anim) {
-        // 4 is View.INVISIBLE, so the child is hidden but keeps its layout space.
-        container.getChildAt(childIndex).setVisibility(4);
+        // INVISIBLE hides the child but keeps its layout space.
+        container.getChildAt(childIndex).setVisibility(View.INVISIBLE);
     }
 
     public final void onAnimationRepeat(Animation anim) {

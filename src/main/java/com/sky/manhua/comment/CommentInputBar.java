@@ -189,7 +189,7 @@ public final class CommentInputBar implements View.OnClickListener {
 	 */
 	public static void showSoftInputFromWindow(Activity activity,
 			View view) {
-		((InputMethodManager) activity.getSystemService("input_method"))
+		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
 				.toggleSoftInput(1, 2);
 	}
 
@@ -332,7 +332,7 @@ public final class CommentInputBar implements View.OnClickListener {
 				activity.findViewById(R.id.emoticon_pager).setVisibility(
 						View.GONE);
 				InputMethodManager inputMethodManager = (InputMethodManager) activity
-						.getSystemService("input_method");
+						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputMethodManager.hideSoftInputFromWindow(
 						input.getWindowToken(), 0);
 
@@ -354,7 +354,7 @@ public final class CommentInputBar implements View.OnClickListener {
 				activity.findViewById(R.id.emoticon_pager).setVisibility(
 						View.GONE);
 				InputMethodManager inputMethodManager = (InputMethodManager) activity
-						.getSystemService("input_method");
+						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputMethodManager.hideSoftInputFromWindow(
 						input.getWindowToken(), 0);
 				// The pager and keyboard are already hidden when sendComment runs.
@@ -398,7 +398,7 @@ public final class CommentInputBar implements View.OnClickListener {
 			// The keyboard is hidden before the emoticon pager is shown, so the two do not compete
 			// for the lower part of the screen.
 			InputMethodManager inputMethodManager = (InputMethodManager) activity
-					.getSystemService("input_method");
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			inputMethodManager.hideSoftInputFromWindow(
 					input.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			emojiButton.setVisibility(View.GONE);

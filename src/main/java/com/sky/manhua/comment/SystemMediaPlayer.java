@@ -115,9 +115,9 @@ public final class SystemMediaPlayer extends BasePlayer
 		LogUtil.v("SystemNetPlayer", (new StringBuilder("what:")).append(what).append(" extra:").append(extra).toString());
 		// Every error goes to errorListener except what -38, 100 and Integer.MIN_VALUE, and the
 		// pair what -1 with extra 0.
-		if(what != -38 && what != 100 && what != Integer.MIN_VALUE)
+		if(what != -38 && what != MediaPlayer.MEDIA_ERROR_SERVER_DIED && what != Integer.MIN_VALUE)
 		{
-			if(what == 1 && (extra == -1004 || extra == Integer.MIN_VALUE))
+			if(what == MediaPlayer.MEDIA_ERROR_UNKNOWN && (extra == MediaPlayer.MEDIA_ERROR_IO || extra == Integer.MIN_VALUE))
 			{
 				if(errorListener != null)
 					errorListener.onError(this, what, extra);

@@ -22,7 +22,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
         switch(event.getAction()) {
         // ACTION_DOWN. Recording starts only if stateNone differs from stateCancel, so another
         // down during a recording is ignored.
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             if(CommentInputBar.stateNone != CommentInputBar.stateCancel) {
                 this.owner.voiceButton.setBackgroundResource(R.drawable.talking_btn_pressed);
                 this.owner.voiceButton.setText("松开手指 发送语音");
@@ -34,7 +34,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 if(this.owner.tipText != null) {
                 	this.owner.tipText.setText("手指上滑, 取消发送");
                 	this.owner.tipText.setTextColor(Color.parseColor("#595959"));
-                	this.owner.tipText.setBackgroundColor(0);
+                	this.owner.tipText.setBackgroundColor(Color.TRANSPARENT);
                 }
 
                 // A failed start is logged and the recording is abandoned; the record thread does not run.
@@ -60,7 +60,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
             }
             break;
         // ACTION_UP. Setting stateSending before stopping makes a repeated up a no-op.
-        case 1:
+        case MotionEvent.ACTION_UP:
             if(CommentInputBar.stateNone == CommentInputBar.stateCancel) {
                 CommentInputBar.stateNone = CommentInputBar.stateSending;
                 if(this.owner.recordDialog.isShowing()) {
@@ -103,7 +103,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
             }
             break;
         // ACTION_MOVE only toggles the cancel hint and the button label; ACTION_UP decides.
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             float offset = 0.0F - event.getY();
             if(offset >= 20.0F) {
                 if(this.owner.tipText != null) {
@@ -117,7 +117,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 if(this.owner.tipText != null) {
                 	this.owner.tipText.setText("手指上滑, 取消发送");
                 	this.owner.tipText.setTextColor(Color.parseColor("#595959"));
-                	this.owner.tipText.setBackgroundColor(0);
+                	this.owner.tipText.setBackgroundColor(Color.TRANSPARENT);
                     this.owner.voiceButton.setBackgroundResource(R.drawable.talking_btn_pressed);
                     this.owner.voiceButton.setText("松开手指 发送语音");
                 }

@@ -139,7 +139,7 @@ final class ColorPickerView extends View {
             // A column whose color equals the stored hue is drawn as a 3 px black line to mark the
             // current choice.
             if (hue == color) {
-                paint.setColor(-16777216);
+                paint.setColor(Color.BLACK);
                 paint.setStrokeWidth(3.0F);
             } else {
                 paint.setColor(color);
@@ -154,12 +154,12 @@ final class ColorPickerView extends View {
 
         Shader shader;
         // Each panel column is a vertical gradient from its top-row color to opaque black;
-        // -16777216 is 0xFF000000.
+        // Color.BLACK is 0xFF000000.
         for (int i = gradientLeft; i < x; i++) {
             int color = gradientColorAt(i, gradientTop);
             int[] colors = new int[2];
             colors[0] = color;
-            colors[1] = -16777216;
+            colors[1] = Color.BLACK;
             shader = new LinearGradient(i, gradientTop, i, gradientBottom, colors, null,
                     Shader.TileMode.REPEAT);
             paint.setShader(shader);
@@ -172,7 +172,7 @@ final class ColorPickerView extends View {
         // Zero in either coordinate means no marker has been placed yet.
         if ((markerX != 0) && (markerY != 0)) {
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
             canvas.drawCircle(markerX, markerY, 10.0F, paint);
         }
 
@@ -183,9 +183,9 @@ final class ColorPickerView extends View {
         // Label color contrasts with the swatch: a channel sum below 384, about half of the 765
         // maximum, gets white text, otherwise black.
         if (Color.red(oldColor) + Color.green(oldColor) + Color.blue(oldColor) < 384) {
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
         } else {
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
         }
 
         canvas.drawText(getResources().getString(R.string.oldcolor), oldBoxLeft
@@ -196,27 +196,27 @@ final class ColorPickerView extends View {
         canvas.drawRect(newBoxLeft, newBoxTop, newBoxRight, newBoxBottom, paint);
 
         if (Color.red(newColor) + Color.green(newColor) + Color.blue(newColor) < 384) {
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
         } else {
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
         }
 
         canvas.drawText(getResources().getString(R.string.newcolor), newBoxLeft
                 + (newBoxRight - newBoxLeft) / 2, newBoxTop + (newBoxBottom - newBoxTop) / 2, paint);
 
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         canvas.drawRect(okLeft, okTop, okRight, okBottom, paint);
 
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         canvas.drawText(getResources().getString(R.string.ok), okLeft + (okRight - okLeft) / 2,
                 okTop + (okBottom - okTop) / 2, paint);
 
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         canvas.drawRect(cancelLeft, cancelTop, cancelRight, cancelBottom, paint);
 
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         canvas.drawText(getResources().getString(R.string.cancel), cancelLeft
                 + (cancelRight - cancelLeft) / 2, cancelTop + (cancelBottom - cancelTop) / 2, paint);
     }
@@ -272,7 +272,7 @@ final class ColorPickerView extends View {
         is_cancel = (x > cancelLeft) && (x < cancelRight) && (y > cancelTop) && (y < cancelBottom);
 
         if (is_cancel) {
-            listener.colorChanged("", -1);
+            listener.colorChanged("", Color.WHITE);
         }
 
         // Always consumes the event, so every move and up event runs these checks too.
