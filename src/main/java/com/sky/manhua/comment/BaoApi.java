@@ -152,11 +152,11 @@ public final class BaoApi {
 	
 	/**发消息
 	 */
-	public static String sendMsg(int from, int to, String content, String t){
+	public static String sendMsg(int from, int to, String content, String token){
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("client_id", "YOUR_CLIENT_ID");
 		map.put("user_id", from + "");
-		map.put("access_token", t);
+		map.put("access_token", token);
 		map.put("message[content]", content);
 		map.put("message[recipient_id]", to + "");
 		System.out.println("toid=" + to);

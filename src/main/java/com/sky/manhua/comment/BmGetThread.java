@@ -16,7 +16,7 @@ public abstract class BmGetThread extends Thread {
 		this.url = url;
 	}
 
-	protected abstract ApiResult handleResult(String s);
+	protected abstract ApiResult handleResult(String result);
 
 	/**
 	 * result is set before the message is sent, so handleResult sees this fetch's body.

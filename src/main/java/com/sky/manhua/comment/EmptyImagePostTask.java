@@ -8,10 +8,10 @@ final class EmptyImagePostTask implements Runnable {
 	private final String imageUrl;
 	final ImageLoader2 owner;
 	
-	EmptyImagePostTask(ImageLoader2 imageLoader2,final ImageLoadListener imageLoadListener,final String str) {
+	EmptyImagePostTask(ImageLoader2 imageLoader2,final ImageLoadListener imageLoadListener,final String imageUrl) {
 		owner = imageLoader2;
 		this.listener = imageLoadListener;
-		this.imageUrl = str;
+		this.imageUrl = imageUrl;
 	}
 	
 	@Override

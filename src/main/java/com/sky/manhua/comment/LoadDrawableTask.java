@@ -12,10 +12,10 @@ final class LoadDrawableTask implements Runnable {
     private final ImageLoadListener listener;
     final ImageLoader2 owner;
   
-    LoadDrawableTask(ImageLoader2 owner2,final String imageUrl, final int mId, final ImageLoadListener imageLoadListener) {  
-    	owner = owner2;
+    LoadDrawableTask(ImageLoader2 owner,final String imageUrl, final int imageId, final ImageLoadListener imageLoadListener) {  
+    	this.owner = owner;
         this.imageUrl = imageUrl;  
-        this.imageId = mId;  
+        this.imageId = imageId;  
         this.listener = imageLoadListener;
     }  
   

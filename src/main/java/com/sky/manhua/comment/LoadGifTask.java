@@ -12,10 +12,10 @@ final class LoadGifTask implements Runnable {
     private final ImageLoadListener2  listener;
     final ImageLoader2 owner;
   
-    LoadGifTask(ImageLoader2 owner2,final String imageUrl, final int mId, final ImageLoadListener2 imageLoadListener) {  
-    	owner = owner2;
+    LoadGifTask(ImageLoader2 owner,final String imageUrl, final int imageId, final ImageLoadListener2 imageLoadListener) {  
+    	this.owner = owner;
         this.imageUrl = imageUrl;  
-        this.imageId = mId;  
+        this.imageId = imageId;  
         this.listener = imageLoadListener;
     }  
   

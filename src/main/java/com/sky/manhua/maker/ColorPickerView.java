@@ -227,9 +227,9 @@ final class ColorPickerView extends View {
         float y = event.getY();
 
         // All bounds are exclusive, so a touch exactly on an edge hits no region.
-        boolean is_gradient_color_at = (x > margin) && (x < hueRight) && (y > hueTop) && (y < hueBottom);
+        boolean is_hue_bar = (x > margin) && (x < hueRight) && (y > hueTop) && (y < hueBottom);
 
-        if (is_gradient_color_at) {
+        if (is_hue_bar) {
             // A touch in the hue bar stores the hue and recomputes oldColor at the current marker.
             hue = hueColorAt((int) x);
 
@@ -239,9 +239,9 @@ final class ColorPickerView extends View {
             invalidate();
         }
 
-        boolean is_hue_gradient = (x > gradientLeft) && (x < gradientRight) && (y > gradientTop) && (y < gradientBottom);
+        boolean is_gradient = (x > gradientLeft) && (x < gradientRight) && (y > gradientTop) && (y < gradientBottom);
 
-        if (is_hue_gradient) {
+        if (is_gradient) {
             // A touch in the panel sets oldColor and moves the marker to the touch point.
             oldColor = gradientColorAt((int) x, (int) y);
             invalidate();
@@ -249,17 +249,17 @@ final class ColorPickerView extends View {
             markerY = (int) y;
         }
 
-        boolean is_new_box = (x > oldBoxLeft) && (x < oldBoxRight) && (y > oldBoxTop) && (y < oldBoxBottom);
+        boolean is_old_box = (x > oldBoxLeft) && (x < oldBoxRight) && (y > oldBoxTop) && (y < oldBoxBottom);
 
-        if (is_new_box) {
+        if (is_old_box) {
             // Each bottom box reports a fixed value with an empty key; the dialog listener
             // replaces the key with its tag.
             listener.colorChanged("", oldColor);
         }
 
-        boolean is_ok = (x > newBoxLeft) && (x < newBoxRight) && (y > newBoxTop) && (y < newBoxBottom);
+        boolean is_new_box = (x > newBoxLeft) && (x < newBoxRight) && (y > newBoxTop) && (y < newBoxBottom);
 
-        if (is_ok) {
+        if (is_new_box) {
             listener.colorChanged("", newColor);
         }
 

@@ -60,8 +60,8 @@ public class ReplyDialog extends LinearLayout {
 				: ApiUrls.getInboxUrl(ApplicationContext.user.getUid(), 1, ApplicationContext.user.getToken());
 		new BmGetThread(url) {
 			@Override
-			protected ApiResult handleResult(String s) {
-				showMessages(s);
+			protected ApiResult handleResult(String result) {
+				showMessages(result);
 				return null;
 			}
 		}.start();
