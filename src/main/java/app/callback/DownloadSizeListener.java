@@ -9,7 +9,7 @@ public interface DownloadSizeListener {
 	 * 
 	 * @param filename
 	 * @param totalsize
-	 * @param proess
+	 * @param percent
 	 */
-	public void onDownloadSize(String filename, String totalsize,int proess);
+	public void onDownloadSize(String filename, String totalsize,int percent);
 }

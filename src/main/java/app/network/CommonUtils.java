@@ -17,21 +17,21 @@ public final class CommonUtils {
      * missing file is created empty and reported as 0, and any exception also yields 0.
      */
     public static long getFileSizes(String absolutePath) {
-        long n;
+        long size;
         try {
             final File file = new File(absolutePath);
             if (file.exists()) {
                 final FileInputStream fileInputStream = new FileInputStream(file);
-                n = fileInputStream.available();
+                size = fileInputStream.available();
                 fileInputStream.close();
             }
             else {
                 file.createNewFile();
                 absolutePath = "\u6587\u4ef6\u4e0d\u5b58\u5728";
                 System.out.println(absolutePath);
-                n = 0L;
+                size = 0L;
             }
-            return n;
+            return size;
         }
         catch (Exception ex) {
             return 0L;

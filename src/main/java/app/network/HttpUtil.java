@@ -165,10 +165,10 @@ public final class HttpUtil {
 			throws IOException {
 		// The stream is not closed here. Line breaks are dropped.
 		BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-		String str = "";
+		String line = "";
 		StringBuffer buffer = new StringBuffer();
-		while ((str = reader.readLine()) != null) {
-			buffer.append(str);
+		while ((line = reader.readLine()) != null) {
+			buffer.append(line);
 		}
 		return buffer.toString();
 	}

@@ -19,10 +19,10 @@ public final class OfflineEntityParser {
 	 * the items parsed before the bad entry are kept.
 	 */
 	public static ArrayList parseOfflineEntity(String result) {
-		ArrayList localList = null;
-		DownloadDao localDownloadDao = new DownloadDao(AppConfig.mContext);
+		ArrayList list = null;
+		DownloadDao dao = new DownloadDao(AppConfig.mContext);
 		if (!TextUtils.isEmpty(result)) try {
-			localList = new ArrayList();
+			list = new ArrayList();
 			JSONArray jsonArray = new JSONArray(result);
 			if (jsonArray.length() > 0) {
 				for (int i = 0; i < jsonArray.length(); i++) {
@@ -39,7 +39,7 @@ public final class OfflineEntityParser {
 						// also known to the DAO gives 1, a name in downingFile gives 6, and
 						// anything else gives 4.
 						if (FileUtils.checkFile(PathUtils.getDownLoadFilePath(appInfo.getName()))
-								&& localDownloadDao.isExistFile(appInfo.getName())) {
+								&& dao.isExistFile(appInfo.getName())) {
 							appInfo.setState(1);
 						} else if ((AppConfig.downingFile != null)
 								&& (AppConfig.downingFile.contains(appInfo.getName()))) {
@@ -47,13 +47,13 @@ public final class OfflineEntityParser {
 						} else {
 							appInfo.setState(4);
 						}
-						localList.add(appInfo);
+						list.add(appInfo);
 					}
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return localList;
+		return list;
 	}
 }

@@ -20,18 +20,18 @@ final class ButtonClickListener
   AppDownloadInfo info;
   final OfflineAdapter adapter;
 
-  public ButtonClickListener(OfflineAdapter paramDownloadAdapter, AppDownloadInfo paramAppDownloadInfo)
+  public ButtonClickListener(OfflineAdapter adapter, AppDownloadInfo info)
   {
-      this.adapter = paramDownloadAdapter;
-      this.info = paramAppDownloadInfo;
+      this.adapter = adapter;
+      this.info = info;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
       // On the button, state 4 starts a download, state 6 only shows a toast, and any other state
       // unzips and opens the item.
-      if (paramView.getId() == R.id.btn) {
+      if (v.getId() == R.id.btn) {
           if (this.info.getState() == 4) {
               AnalyticsUtils.GATrack(OfflineAdapter.GACategory, OfflineAdapter.GAAction, "下载离线漫画");
               String url = this.info.getUrl();
@@ -43,7 +43,7 @@ final class ButtonClickListener
               // already running.
               OfflineAdapter.executor.execute(new DownloadTask(this.adapter, url, file, fileName));
 
-              ((Button)paramView).setText(R.string.stop);
+              ((Button)v).setText(R.string.stop);
               // Set to 6 right away so that a second tap shows the toast instead of queuing a
               // second download.
               this.info.setState(6);
@@ -63,9 +63,9 @@ final class ButtonClickListener
               this.adapter.deleteFace(this.info);
               DownloadDao dao = new DownloadDao(this.adapter.context);
               dao.deleteFileName(this.info.getName());
-          } catch (Exception localException) {
+          } catch (Exception e) {
               Toast.makeText(this.adapter.context, "删除失败", 0).show();
-              localException.printStackTrace();
+              e.printStackTrace();
           }
       }
   }

@@ -16,25 +16,25 @@ final class DownloadHandler extends Handler
 {
   final OfflineAdapter adapter;
 
-  DownloadHandler(OfflineAdapter paramDownloadAdapter)
+  DownloadHandler(OfflineAdapter adapter)
   {
-    this.adapter = paramDownloadAdapter;
+    this.adapter = adapter;
   }
 
   // what: -1 = download failed, 1 = progress update
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     // Case 1 falls through into default, which only breaks.
-    switch (paramMessage.what) {
+    switch (msg.what) {
     case -1:
       Toast.makeText(this.adapter.context, R.string.download_error, 0).show();
       // findViewWithTag returns null when the row is not currently on screen, so every lookup is
       // checked.
-      LinearLayout localLinearLayout = (LinearLayout)this.adapter.listView.findViewWithTag("layout_" + paramMessage.getData().getString("url"));
-      if (localLinearLayout != null)
-        localLinearLayout.setVisibility(8);
-      String failedName = paramMessage.getData().getString("fileName");
+      LinearLayout failedLayout = (LinearLayout)this.adapter.listView.findViewWithTag("layout_" + msg.getData().getString("url"));
+      if (failedLayout != null)
+        failedLayout.setVisibility(8);
+      String failedName = msg.getData().getString("fileName");
       // The name leaves the downloading list, so a reload shows the pack as not downloaded.
       if (AppConfig.downingFile != null)
         AppConfig.downingFile.remove(failedName);
@@ -42,27 +42,27 @@ final class DownloadHandler extends Handler
       int failedProgress = 0;
 
       for (int k = 0; k < this.adapter.items.size(); k++) {
-        AppDownloadInfo localAppDownloadInfo = (AppDownloadInfo)this.adapter.items.get(k);
+        AppDownloadInfo failedInfo = (AppDownloadInfo)this.adapter.items.get(k);
         // Items are matched by name, not URL. Every item with that name is updated.
-        if (localAppDownloadInfo.getName().equals(failedName)) {
-          localAppDownloadInfo.setState(failedState);
-          localAppDownloadInfo.setDownProgress(failedProgress);
-          Button localButton = (Button)this.adapter.listView.findViewWithTag("btn_" + localAppDownloadInfo.getUrl());
-          if (localButton != null)
+        if (failedInfo.getName().equals(failedName)) {
+          failedInfo.setState(failedState);
+          failedInfo.setDownProgress(failedProgress);
+          Button failedButton = (Button)this.adapter.listView.findViewWithTag("btn_" + failedInfo.getUrl());
+          if (failedButton != null)
             if (failedState == 6)
-              localButton.setText(R.string.stop);
+              failedButton.setText(R.string.stop);
             else if (failedState == 4)
-              localButton.setText(R.string.spread);
+              failedButton.setText(R.string.spread);
             else
               this.adapter.notifyDataSetChanged();
         }
       }
       break;
     case 1:
-      int size = paramMessage.getData().getInt("size");
+      int size = msg.getData().getInt("size");
 
-      String url = paramMessage.getData().getString("url");
-      String fileName = paramMessage.getData().getString("fileName");
+      String url = msg.getData().getString("url");
+      String fileName = msg.getData().getString("fileName");
       // A size below 100 keeps the item in state 6. A size of 100 or more marks it finished with
       // state 1 and progress 100.
       if (size < 100) {
@@ -96,12 +96,12 @@ final class DownloadHandler extends Handler
           {
             finishedInfo.setState(finishedState);
             finishedInfo.setDownProgress(finishedProgress);
-            Button localButton2 = (Button)this.adapter.listView.findViewWithTag("btn_" + finishedInfo.getUrl());
-            if (localButton2 != null)
+            Button finishedButton = (Button)this.adapter.listView.findViewWithTag("btn_" + finishedInfo.getUrl());
+            if (finishedButton != null)
               if (finishedState == 6)
-                localButton2.setText(R.string.stop);
+                finishedButton.setText(R.string.stop);
               else if (finishedState == 4)
-                localButton2.setText(R.string.spread);
+                finishedButton.setText(R.string.spread);
               else
                 this.adapter.notifyDataSetChanged();
           }

@@ -12,17 +12,17 @@ final class DownloadProgressListener implements DownloadSizeListener
 {
   final DownloadTask task;
 
-  DownloadProgressListener(DownloadTask paramDownloadTask)
+  DownloadProgressListener(DownloadTask task)
   {
-    this.task = paramDownloadTask;
+    this.task = task;
   }
 
   @Override
-  public final void onDownloadSize(String filename, String totalsize, int proess)
+  public final void onDownloadSize(String filename, String totalsize, int percent)
   {
     Message msg = new Message();
     msg.what = 1;
-    msg.getData().putInt("size", proess);
+    msg.getData().putInt("size", percent);
     msg.getData().putString("url", this.task.url);
     msg.getData().putString("fileName", filename);
     this.task.adapter.handler.sendMessage(msg);

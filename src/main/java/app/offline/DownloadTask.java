@@ -17,12 +17,12 @@ final class DownloadTask
   final OfflineAdapter adapter;
   final String url;
 
-  DownloadTask(OfflineAdapter paramDownloadAdapter, String paramString1, File paramFile, String paramString2)
+  DownloadTask(OfflineAdapter adapter, String url, File file, String fileName)
   {
-    this.adapter = paramDownloadAdapter;
-    this.url = paramString1;
-    this.file = paramFile;
-    this.fileName = paramString2;
+    this.adapter = adapter;
+    this.url = url;
+    this.file = file;
+    this.fileName = fileName;
   }
 
   @Override
@@ -42,7 +42,7 @@ final class DownloadTask
         fileDownloader.download(new DownloadProgressListener(this));
       }
     }
-    catch (Exception localException) {
+    catch (Exception e) {
       Message msgS = new Message();
       msgS.what = -1;
       msgS.getData().putString("url", this.url);

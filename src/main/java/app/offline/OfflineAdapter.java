@@ -40,12 +40,12 @@ public final class OfflineAdapter extends BaseAdapter
   boolean editMode;
   private LayoutInflater inflater;
 
-  public OfflineAdapter(Context paramContext, ArrayList paramArrayList, ListView paramListView)
+  public OfflineAdapter(Context context, ArrayList items, ListView listView)
   {
-    this.context = paramContext;
-    this.items = paramArrayList;
-    this.listView = paramListView;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.context = context;
+    this.items = items;
+    this.listView = listView;
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
     // Adapters share one pool with one thread, created when none is usable, so queued downloads run
     // one at a time.
     if (executor == null || executor.isShutdown()) {
@@ -68,9 +68,9 @@ public final class OfflineAdapter extends BaseAdapter
     notifyDataSetChanged();
   }
 
-  public final void deleteFace(AppDownloadInfo paramAppDownloadInfo) {
+  public final void deleteFace(AppDownloadInfo info) {
     showProgressDialog();
-    new DeleteTask(this, paramAppDownloadInfo).execute(new String[0]);
+    new DeleteTask(this, info).execute(new String[0]);
   }
 
   @Override
@@ -89,89 +89,89 @@ public final class OfflineAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     return null;
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     return 0L;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     ViewHolder viewHolder;
-    if (paramView == null) {
+    if (convertView == null) {
       // A recycled row keeps its ViewHolder in the tag, so the child views are looked up only when
       // a row is first inflated.
-      paramView = this.inflater.inflate(R.layout.list_item_download, null);
-      viewHolder = new ViewHolder(this, paramView);
-      paramView.setTag(viewHolder);
+      convertView = this.inflater.inflate(R.layout.list_item_download, null);
+      viewHolder = new ViewHolder(this, convertView);
+      convertView.setTag(viewHolder);
     }
     else {
-      viewHolder = (ViewHolder)paramView.getTag();
+      viewHolder = (ViewHolder)convertView.getTag();
     }
-    AppDownloadInfo localAppDownloadInfo = (AppDownloadInfo)this.items.get(paramInt);
-    viewHolder.name.setText(localAppDownloadInfo.getName());
-    if (TextUtils.isEmpty(localAppDownloadInfo.getSize()))
+    AppDownloadInfo info = (AppDownloadInfo)this.items.get(position);
+    viewHolder.name.setText(info.getName());
+    if (TextUtils.isEmpty(info.getSize()))
       viewHolder.date.setText("");
     else
-      viewHolder.date.setText(new StringBuilder(String.valueOf(localAppDownloadInfo.getDate())).append("(").append(localAppDownloadInfo.getSize()).append(")").toString());
+      viewHolder.date.setText(new StringBuilder(String.valueOf(info.getDate())).append("(").append(info.getSize()).append(")").toString());
     // A new listener is bound on every call, because a recycled row may now show a different item.
-    viewHolder.button.setOnClickListener(new ButtonClickListener(this, localAppDownloadInfo));
+    viewHolder.button.setOnClickListener(new ButtonClickListener(this, info));
     // The URL-based tags let DownloadHandler find this row's views with findViewWithTag without
     // holding row references.
-    viewHolder.button.setTag("btn_" + localAppDownloadInfo.getUrl());
-    viewHolder.percent.setTag("percent_" + localAppDownloadInfo.getUrl());
-    viewHolder.percent.setText(new StringBuilder(String.valueOf(localAppDownloadInfo.getDownProgress())).append("%").toString());
-    viewHolder.progressBar.setTag("bar_" + localAppDownloadInfo.getUrl());
-    viewHolder.progressBar.setProgress(localAppDownloadInfo.getDownProgress());
-    viewHolder.layout.setTag("layout_" + localAppDownloadInfo.getUrl());
+    viewHolder.button.setTag("btn_" + info.getUrl());
+    viewHolder.percent.setTag("percent_" + info.getUrl());
+    viewHolder.percent.setText(new StringBuilder(String.valueOf(info.getDownProgress())).append("%").toString());
+    viewHolder.progressBar.setTag("bar_" + info.getUrl());
+    viewHolder.progressBar.setProgress(info.getDownProgress());
+    viewHolder.layout.setTag("layout_" + info.getUrl());
     // The progress area is visible (0) while downloading, or for state 4 when the progress lies
     // strictly between 0 and 100, such as 37. Otherwise it is GONE (8). A failure resets progress
     // to 0, which hides it.
-    if (localAppDownloadInfo.getState() == 6) {
+    if (info.getState() == 6) {
       viewHolder.layout.setVisibility(0);
     }
-    else if ((localAppDownloadInfo.getState() == 4) && (localAppDownloadInfo.getDownProgress() > 0) && (localAppDownloadInfo.getDownProgress() < 100))
+    else if ((info.getState() == 4) && (info.getDownProgress() > 0) && (info.getDownProgress() < 100))
     {
       viewHolder.layout.setVisibility(0);
     }
     else {
       viewHolder.layout.setVisibility(8);
     }
-    Button localButton = viewHolder.button;
+    Button button = viewHolder.button;
     ProgressBar localProgressBar = viewHolder.progressBar;
 
-    if (localAppDownloadInfo.getState() == 4) {
-      localButton.setBackgroundResource(R.drawable.edit_btn);
-      localButton.setText(R.string.spread);
-      localButton.setTextColor(this.context.getResources().getColor(17170444));
+    if (info.getState() == 4) {
+      button.setBackgroundResource(R.drawable.edit_btn);
+      button.setText(R.string.spread);
+      button.setTextColor(this.context.getResources().getColor(17170444));
     }
-    else if (localAppDownloadInfo.getState() == 6) {
-      localButton.setBackgroundResource(R.drawable.edit_btn);
-      localButton.setTextColor(this.context.getResources().getColor(17170444));
-      localButton.setText(R.string.stop);
+    else if (info.getState() == 6) {
+      button.setBackgroundResource(R.drawable.edit_btn);
+      button.setTextColor(this.context.getResources().getColor(17170444));
+      button.setText(R.string.stop);
     }
     else {
-      localButton.setBackgroundResource(R.drawable.btn_default);
-      localButton.setTextColor(this.context.getResources().getColor(android.R.color.white));
-      localButton.setText(R.string.download);
+      button.setBackgroundResource(R.drawable.btn_default);
+      button.setTextColor(this.context.getResources().getColor(android.R.color.white));
+      button.setText(R.string.download);
     }
     // The selection icon marks only finished items in edit mode, and only those can be deleted by
     // tapping the icon.
-    if ((this.editMode) && (localAppDownloadInfo.getState() == 1))
+    if ((this.editMode) && (info.getState() == 1))
       viewHolder.icon.setImageResource(R.drawable.list_item_select_icon);
     else {
       // Cycles through the five face icons by position. For example, position 7 uses icons[2].
-      viewHolder.icon.setImageResource(this.icons[(paramInt % 5)]);
+      viewHolder.icon.setImageResource(this.icons[(position % 5)]);
     }
     // Icon clicks reach the non-button branch of ButtonClickListener, which acts only in edit mode
     // for state 1.
-    viewHolder.icon.setOnClickListener(new ButtonClickListener(this, localAppDownloadInfo));
-    return paramView;
+    viewHolder.icon.setOnClickListener(new ButtonClickListener(this, info));
+    return convertView;
   }
 }

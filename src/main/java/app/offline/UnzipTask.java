@@ -22,10 +22,10 @@ final class UnzipTask extends AsyncTask
   String zipPath = "";
   AppDownloadInfo info;
   final OfflineAdapter adapter;
-  public UnzipTask(OfflineAdapter paramDownloadAdapter, AppDownloadInfo paramAppDownloadInfo)
+  public UnzipTask(OfflineAdapter adapter, AppDownloadInfo info)
   {
-    this.adapter = paramDownloadAdapter;
-    this.info = paramAppDownloadInfo;
+    this.adapter = adapter;
+    this.info = info;
   }
   private Boolean unzip(String[] params) {
       boolean bool = false;
@@ -35,8 +35,8 @@ final class UnzipTask extends AsyncTask
           // means the unzip is skipped and false is returned.
           FileUtils.DeleteFolder(PathUtils.getUnZipDire());
           bool = ZipUtils.unZipFile(params[0], params[1]);
-      } catch (Exception localException) {
-          localException.printStackTrace();
+      } catch (Exception e) {
+          e.printStackTrace();
       }
       // Set after the try block, so it is filled in even when unzipping fails.
       this.name = params[2];
@@ -68,11 +68,11 @@ final class UnzipTask extends AsyncTask
               this.info.setDownProgress(0);
               this.adapter.deleteFace(this.info);
 
-              DownloadDao localDownloadDao = new DownloadDao(this.adapter.context);
-              localDownloadDao.deleteFileName(this.info.getName());
-          } catch (Exception localException) {
+              DownloadDao dao = new DownloadDao(this.adapter.context);
+              dao.deleteFileName(this.info.getName());
+          } catch (Exception e) {
               Toast.makeText(this.adapter.context, "删除失败", 0).show();
-              localException.printStackTrace();
+              e.printStackTrace();
           }
       }
   }

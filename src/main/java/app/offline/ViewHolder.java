@@ -19,16 +19,16 @@ final class ViewHolder
   LinearLayout layout;
   final OfflineAdapter adapter;
 
-  public ViewHolder(OfflineAdapter paramDownloadAdapter, View paramView)
+  public ViewHolder(OfflineAdapter adapter, View view)
   {
-    this.adapter = paramDownloadAdapter;
-    this.view = paramView;
-    this.name = ((TextView)paramView.findViewById(R.id.name));
-    this.date = ((TextView)paramView.findViewById(R.id.date));
-    this.button = ((Button)paramView.findViewById(R.id.btn));
-    this.progressBar = ((ProgressBar)paramView.findViewById(R.id.progress));
-    this.percent = ((TextView)paramView.findViewById(R.id.percent));
-    this.layout = ((LinearLayout)paramView.findViewById(R.id.layout));
-    this.icon = ((ImageView)paramView.findViewById(R.id.icon));
+    this.adapter = adapter;
+    this.view = view;
+    this.name = ((TextView)view.findViewById(R.id.name));
+    this.date = ((TextView)view.findViewById(R.id.date));
+    this.button = ((Button)view.findViewById(R.id.btn));
+    this.progressBar = ((ProgressBar)view.findViewById(R.id.progress));
+    this.percent = ((TextView)view.findViewById(R.id.percent));
+    this.layout = ((LinearLayout)view.findViewById(R.id.layout));
+    this.icon = ((ImageView)view.findViewById(R.id.icon));
   }
 }
