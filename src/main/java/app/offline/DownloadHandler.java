@@ -38,20 +38,18 @@ final class DownloadHandler extends Handler
       // The name leaves the downloading list, so a reload shows the pack as not downloaded.
       if (AppConfig.downingFile != null)
         AppConfig.downingFile.remove(failedName);
-      int failedState = 4;
-      int failedProgress = 0;
 
       for (int k = 0; k < this.adapter.items.size(); k++) {
         AppDownloadInfo failedInfo = (AppDownloadInfo)this.adapter.items.get(k);
         // Items are matched by name, not URL. Every item with that name is updated.
         if (failedInfo.getName().equals(failedName)) {
-          failedInfo.setState(failedState);
-          failedInfo.setDownProgress(failedProgress);
+          failedInfo.setState(AppDownloadInfo.NO_DOWNLOAD);
+          failedInfo.setDownProgress(0);
           Button failedButton = (Button)this.adapter.listView.findViewWithTag("btn_" + failedInfo.getUrl());
           if (failedButton != null)
-            if (failedState == 6)
+            if (AppDownloadInfo.NO_DOWNLOAD == 6)
               failedButton.setText(R.string.stop);
-            else if (failedState == 4)
+            else if (AppDownloadInfo.NO_DOWNLOAD == 4)
               failedButton.setText(R.string.spread);
             else
               this.adapter.notifyDataSetChanged();
@@ -66,41 +64,35 @@ final class DownloadHandler extends Handler
       // A size below 100 keeps the item in state 6. A size of 100 or more marks it finished with
       // state 1 and progress 100.
       if (size < 100) {
-        String progressName = fileName;
-        int progressState = 6;
-        int progressValue = size;
         for (int k = 0; k < this.adapter.items.size(); k++) {
           AppDownloadInfo progressInfo = (AppDownloadInfo)this.adapter.items.get(k);
-          if (progressInfo.getName().equals(progressName)) {
-            progressInfo.setState(progressState);
-            progressInfo.setDownProgress(progressValue);
+          if (progressInfo.getName().equals(fileName)) {
+            progressInfo.setState(AppDownloadInfo.DOWNING);
+            progressInfo.setDownProgress(size);
             Button progressButton = (Button)this.adapter.listView.findViewWithTag("btn_" + progressInfo.getUrl());
             if (progressButton != null)
-              if (progressState == 6)
+              if (AppDownloadInfo.DOWNING == 6)
                 progressButton.setText(R.string.stop);
-              else if (progressState == 4)
+              else if (AppDownloadInfo.DOWNING == 4)
                 progressButton.setText(R.string.spread);
               else
                 this.adapter.notifyDataSetChanged();
           }
         }
       } else {
-        String finishedName = fileName;
         if (AppConfig.downingFile != null)
-          AppConfig.downingFile.remove(finishedName);
-        int finishedState = 1;
-        int finishedProgress = 100;
+          AppConfig.downingFile.remove(fileName);
         for (int k = 0; k < this.adapter.items.size(); k++) {
           AppDownloadInfo finishedInfo = (AppDownloadInfo)this.adapter.items.get(k);
-          if (finishedInfo.getName().equals(finishedName))
+          if (finishedInfo.getName().equals(fileName))
           {
-            finishedInfo.setState(finishedState);
-            finishedInfo.setDownProgress(finishedProgress);
+            finishedInfo.setState(AppDownloadInfo.INSTALLED);
+            finishedInfo.setDownProgress(100);
             Button finishedButton = (Button)this.adapter.listView.findViewWithTag("btn_" + finishedInfo.getUrl());
             if (finishedButton != null)
-              if (finishedState == 6)
+              if (AppDownloadInfo.INSTALLED == 6)
                 finishedButton.setText(R.string.stop);
-              else if (finishedState == 4)
+              else if (AppDownloadInfo.INSTALLED == 4)
                 finishedButton.setText(R.string.spread);
               else
                 this.adapter.notifyDataSetChanged();

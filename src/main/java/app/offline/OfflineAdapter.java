@@ -7,9 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -143,23 +141,21 @@ public final class OfflineAdapter extends BaseAdapter
     else {
       viewHolder.layout.setVisibility(8);
     }
-    Button button = viewHolder.button;
-    ProgressBar localProgressBar = viewHolder.progressBar;
 
     if (info.getState() == 4) {
-      button.setBackgroundResource(R.drawable.edit_btn);
-      button.setText(R.string.spread);
-      button.setTextColor(this.context.getResources().getColor(17170444));
+      viewHolder.button.setBackgroundResource(R.drawable.edit_btn);
+      viewHolder.button.setText(R.string.spread);
+      viewHolder.button.setTextColor(this.context.getResources().getColor(17170444));
     }
     else if (info.getState() == 6) {
-      button.setBackgroundResource(R.drawable.edit_btn);
-      button.setTextColor(this.context.getResources().getColor(17170444));
-      button.setText(R.string.stop);
+      viewHolder.button.setBackgroundResource(R.drawable.edit_btn);
+      viewHolder.button.setTextColor(this.context.getResources().getColor(17170444));
+      viewHolder.button.setText(R.string.stop);
     }
     else {
-      button.setBackgroundResource(R.drawable.btn_default);
-      button.setTextColor(this.context.getResources().getColor(android.R.color.white));
-      button.setText(R.string.download);
+      viewHolder.button.setBackgroundResource(R.drawable.btn_default);
+      viewHolder.button.setTextColor(this.context.getResources().getColor(android.R.color.white));
+      viewHolder.button.setText(R.string.download);
     }
     // The selection icon marks only finished items in edit mode, and only those can be deleted by
     // tapping the icon.
