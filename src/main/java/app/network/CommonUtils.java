@@ -47,7 +47,7 @@ public final class CommonUtils {
     public static boolean isNetworkAvailable(final Context context) {
         // True if any network is in CONNECTED state; a null manager or null list counts as no
         // network.
-        final ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+        final ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             final NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
             if (allNetworkInfo != null) {

@@ -40,12 +40,12 @@ public final class OfflineEntityParser {
 						// anything else gives 4.
 						if (FileUtils.checkFile(PathUtils.getDownLoadFilePath(appInfo.getName()))
 								&& dao.isExistFile(appInfo.getName())) {
-							appInfo.setState(1);
+							appInfo.setState(AppDownloadInfo.INSTALLED);
 						} else if ((AppConfig.downingFile != null)
 								&& (AppConfig.downingFile.contains(appInfo.getName()))) {
-							appInfo.setState(6);
+							appInfo.setState(AppDownloadInfo.DOWNING);
 						} else {
-							appInfo.setState(4);
+							appInfo.setState(AppDownloadInfo.NO_DOWNLOAD);
 						}
 						list.add(appInfo);
 					}

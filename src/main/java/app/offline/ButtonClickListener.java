@@ -32,13 +32,13 @@ final class ButtonClickListener
       // On the button, state 4 starts a download, state 6 only shows a toast, and any other state
       // unzips and opens the item.
       if (v.getId() == R.id.btn) {
-          if (this.info.getState() == 4) {
+          if (this.info.getState() == AppDownloadInfo.NO_DOWNLOAD) {
               AnalyticsUtils.GATrack(OfflineAdapter.GACategory, OfflineAdapter.GAAction, "下载离线漫画");
               String url = this.info.getUrl();
               File file = new File(PathUtils.getDownLoadFileDire());
               String fileName = this.info.getName();
               LinearLayout layout = (LinearLayout)this.adapter.listView.findViewWithTag("layout_" + url);
-              layout.setVisibility(0);
+              layout.setVisibility(View.VISIBLE);
               // Queued on the single-thread executor, so this download waits for any download
               // already running.
               OfflineAdapter.executor.execute(new DownloadTask(this.adapter, url, file, fileName));
@@ -46,17 +46,17 @@ final class ButtonClickListener
               ((Button)v).setText(R.string.stop);
               // Set to 6 right away so that a second tap shows the toast instead of queuing a
               // second download.
-              this.info.setState(6);
+              this.info.setState(AppDownloadInfo.DOWNING);
               AppConfig.downingFile.add(this.info.getName());
-          } else if (this.info.getState() == 6) {
-              Toast.makeText(this.adapter.context, "正在下载", 0).show();
+          } else if (this.info.getState() == AppDownloadInfo.DOWNING) {
+              Toast.makeText(this.adapter.context, "正在下载", Toast.LENGTH_SHORT).show();
           } else {
               AnalyticsUtils.GATrack(OfflineAdapter.GACategory, OfflineAdapter.GAAction, "阅读");
               String fileName = this.info.getName();
               this.adapter.showProgressDialog();
               new UnzipTask(this.adapter, this.info).execute(new String[] { PathUtils.getDownLoadFilePath(fileName), PathUtils.getFaceUnZipDire(fileName), fileName });
           }
-      } else if ((this.adapter.editMode) && (this.info.getState() == 1)) {
+      } else if ((this.adapter.editMode) && (this.info.getState() == AppDownloadInfo.INSTALLED)) {
           try {
               AnalyticsUtils.GATrack(OfflineAdapter.GACategory, OfflineAdapter.GAAction, "删除离线漫画");
               this.info.setDownProgress(0);
@@ -64,7 +64,7 @@ final class ButtonClickListener
               DownloadDao dao = new DownloadDao(this.adapter.context);
               dao.deleteFileName(this.info.getName());
           } catch (Exception e) {
-              Toast.makeText(this.adapter.context, "删除失败", 0).show();
+              Toast.makeText(this.adapter.context, "删除失败", Toast.LENGTH_SHORT).show();
               e.printStackTrace();
           }
       }

@@ -26,7 +26,7 @@ final class DeleteTask extends AsyncTask
           FileUtils.DeleteFolder(PathUtils.getDownLoadFilePath(info.getName()));
           // State 4 is set only if DeleteFolder did not throw, so a failed delete leaves the state
           // unchanged.
-          this.info.setState(4);
+          this.info.setState(AppDownloadInfo.NO_DOWNLOAD);
           ret = true;
       } catch (Exception e) {
           e.printStackTrace();
@@ -47,7 +47,7 @@ final class DeleteTask extends AsyncTask
       if (ret.booleanValue()) {
           this.adapter.notifyDataSetChanged();
       } else {
-          Toast.makeText(adapter.context, "删除失败", 0).show();
+          Toast.makeText(adapter.context, "删除失败", Toast.LENGTH_SHORT).show();
             
       }
   }

@@ -2,6 +2,7 @@ package app.offline;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -28,12 +29,12 @@ final class DownloadHandler extends Handler
     // Case 1 falls through into default, which only breaks.
     switch (msg.what) {
     case -1:
-      Toast.makeText(this.adapter.context, R.string.download_error, 0).show();
+      Toast.makeText(this.adapter.context, R.string.download_error, Toast.LENGTH_SHORT).show();
       // findViewWithTag returns null when the row is not currently on screen, so every lookup is
       // checked.
       LinearLayout failedLayout = (LinearLayout)this.adapter.listView.findViewWithTag("layout_" + msg.getData().getString("url"));
       if (failedLayout != null)
-        failedLayout.setVisibility(8);
+        failedLayout.setVisibility(View.GONE);
       String failedName = msg.getData().getString("fileName");
       // The name leaves the downloading list, so a reload shows the pack as not downloaded.
       if (AppConfig.downingFile != null)
@@ -47,9 +48,9 @@ final class DownloadHandler extends Handler
           failedInfo.setDownProgress(0);
           Button failedButton = (Button)this.adapter.listView.findViewWithTag("btn_" + failedInfo.getUrl());
           if (failedButton != null)
-            if (AppDownloadInfo.NO_DOWNLOAD == 6)
+            if (AppDownloadInfo.NO_DOWNLOAD == AppDownloadInfo.DOWNING)
               failedButton.setText(R.string.stop);
-            else if (AppDownloadInfo.NO_DOWNLOAD == 4)
+            else if (AppDownloadInfo.NO_DOWNLOAD == AppDownloadInfo.NO_DOWNLOAD)
               failedButton.setText(R.string.spread);
             else
               this.adapter.notifyDataSetChanged();
@@ -71,9 +72,9 @@ final class DownloadHandler extends Handler
             progressInfo.setDownProgress(size);
             Button progressButton = (Button)this.adapter.listView.findViewWithTag("btn_" + progressInfo.getUrl());
             if (progressButton != null)
-              if (AppDownloadInfo.DOWNING == 6)
+              if (AppDownloadInfo.DOWNING == AppDownloadInfo.DOWNING)
                 progressButton.setText(R.string.stop);
-              else if (AppDownloadInfo.DOWNING == 4)
+              else if (AppDownloadInfo.DOWNING == AppDownloadInfo.NO_DOWNLOAD)
                 progressButton.setText(R.string.spread);
               else
                 this.adapter.notifyDataSetChanged();
@@ -90,9 +91,9 @@ final class DownloadHandler extends Handler
             finishedInfo.setDownProgress(100);
             Button finishedButton = (Button)this.adapter.listView.findViewWithTag("btn_" + finishedInfo.getUrl());
             if (finishedButton != null)
-              if (AppDownloadInfo.INSTALLED == 6)
+              if (AppDownloadInfo.INSTALLED == AppDownloadInfo.DOWNING)
                 finishedButton.setText(R.string.stop);
-              else if (AppDownloadInfo.INSTALLED == 4)
+              else if (AppDownloadInfo.INSTALLED == AppDownloadInfo.NO_DOWNLOAD)
                 finishedButton.setText(R.string.spread);
               else
                 this.adapter.notifyDataSetChanged();
@@ -101,14 +102,14 @@ final class DownloadHandler extends Handler
       }
       LinearLayout layout = (LinearLayout)this.adapter.listView.findViewWithTag("layout_" + url);
       if (layout != null) {
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         ProgressBar progressBar = (ProgressBar)this.adapter.listView.findViewWithTag("bar_" + url);
         progressBar.setProgress(size);
         ((TextView)this.adapter.listView.findViewWithTag("percent_" + url)).setText(new StringBuilder(String.valueOf(size)).append("%").toString());
 
         // The bar's default maximum is 100, so a completed download hides the progress area.
         if (size >= progressBar.getMax()) {
-          layout.setVisibility(8);
+          layout.setVisibility(View.GONE);
         }
       }
 

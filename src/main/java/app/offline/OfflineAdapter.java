@@ -43,7 +43,7 @@ public final class OfflineAdapter extends BaseAdapter
     this.context = context;
     this.items = items;
     this.listView = listView;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     // Adapters share one pool with one thread, created when none is usable, so queued downloads run
     // one at a time.
     if (executor == null || executor.isShutdown()) {
@@ -131,25 +131,25 @@ public final class OfflineAdapter extends BaseAdapter
     // The progress area is visible (0) while downloading, or for state 4 when the progress lies
     // strictly between 0 and 100, such as 37. Otherwise it is GONE (8). A failure resets progress
     // to 0, which hides it.
-    if (info.getState() == 6) {
-      viewHolder.layout.setVisibility(0);
+    if (info.getState() == AppDownloadInfo.DOWNING) {
+      viewHolder.layout.setVisibility(View.VISIBLE);
     }
-    else if ((info.getState() == 4) && (info.getDownProgress() > 0) && (info.getDownProgress() < 100))
+    else if ((info.getState() == AppDownloadInfo.NO_DOWNLOAD) && (info.getDownProgress() > 0) && (info.getDownProgress() < 100))
     {
-      viewHolder.layout.setVisibility(0);
+      viewHolder.layout.setVisibility(View.VISIBLE);
     }
     else {
-      viewHolder.layout.setVisibility(8);
+      viewHolder.layout.setVisibility(View.GONE);
     }
 
-    if (info.getState() == 4) {
+    if (info.getState() == AppDownloadInfo.NO_DOWNLOAD) {
       viewHolder.button.setBackgroundResource(R.drawable.edit_btn);
       viewHolder.button.setText(R.string.spread);
-      viewHolder.button.setTextColor(this.context.getResources().getColor(17170444));
+      viewHolder.button.setTextColor(this.context.getResources().getColor(android.R.color.black));
     }
-    else if (info.getState() == 6) {
+    else if (info.getState() == AppDownloadInfo.DOWNING) {
       viewHolder.button.setBackgroundResource(R.drawable.edit_btn);
-      viewHolder.button.setTextColor(this.context.getResources().getColor(17170444));
+      viewHolder.button.setTextColor(this.context.getResources().getColor(android.R.color.black));
       viewHolder.button.setText(R.string.stop);
     }
     else {
@@ -159,7 +159,7 @@ public final class OfflineAdapter extends BaseAdapter
     }
     // The selection icon marks only finished items in edit mode, and only those can be deleted by
     // tapping the icon.
-    if ((this.editMode) && (info.getState() == 1))
+    if ((this.editMode) && (info.getState() == AppDownloadInfo.INSTALLED))
       viewHolder.icon.setImageResource(R.drawable.list_item_select_icon);
     else {
       // Cycles through the five face icons by position. For example, position 7 uses icons[2].

@@ -61,7 +61,7 @@ final class UnzipTask extends AsyncTask
           intent.putExtra("filePath", PathUtils.getFaceUnZipDire(this.name));
           this.adapter.context.startActivity(intent);
       } else {
-          Toast.makeText(this.adapter.context, "文件错误，请重新下载后阅读！", 0).show();
+          Toast.makeText(this.adapter.context, "文件错误，请重新下载后阅读！", Toast.LENGTH_SHORT).show();
           try {
               // On failure, progress is reset, the files are deleted and the database record is
               // removed, which sends the item back toward state 4.
@@ -71,7 +71,7 @@ final class UnzipTask extends AsyncTask
               DownloadDao dao = new DownloadDao(this.adapter.context);
               dao.deleteFileName(this.info.getName());
           } catch (Exception e) {
-              Toast.makeText(this.adapter.context, "删除失败", 0).show();
+              Toast.makeText(this.adapter.context, "删除失败", Toast.LENGTH_SHORT).show();
               e.printStackTrace();
           }
       }
