@@ -25,17 +25,17 @@ final class ArticleItemHolder
    * Each lookup runs once per inflated row. A missing id leaves its field null, and binding would
    * then throw.
    */
-  public ArticleItemHolder(PeopleCenterAdapter paramPeopleCenterAdapter, View paramView)
+  public ArticleItemHolder(PeopleCenterAdapter adapter, View view)
   {
-    this.adapter = paramPeopleCenterAdapter;
-    this.statusText = ((TextView)paramView.findViewById(2131427345));
-    this.titleText = ((TextView)paramView.findViewById(2131427346));
-    this.contentText = ((TextView)paramView.findViewById(2131427347));
-    this.divider = ((TextView)paramView.findViewById(2131427348));
-    this.likeCountText = ((TextView)paramView.findViewById(2131427350));
-    this.caiCountText = ((TextView)paramView.findViewById(2131427351));
-    this.commentCountText = ((TextView)paramView.findViewById(2131427352));
-    this.authorText = ((TextView)paramView.findViewById(2131427353));
-    this.pictureView = ((ImageView)paramView.findViewById(2131427344));
+    this.adapter = adapter;
+    this.statusText = ((TextView)view.findViewById(2131427345));
+    this.titleText = ((TextView)view.findViewById(2131427346));
+    this.contentText = ((TextView)view.findViewById(2131427347));
+    this.divider = ((TextView)view.findViewById(2131427348));
+    this.likeCountText = ((TextView)view.findViewById(2131427350));
+    this.caiCountText = ((TextView)view.findViewById(2131427351));
+    this.commentCountText = ((TextView)view.findViewById(2131427352));
+    this.authorText = ((TextView)view.findViewById(2131427353));
+    this.pictureView = ((ImageView)view.findViewById(2131427344));
   }
 }

@@ -11,22 +11,22 @@ final class CameraPickListener
 {
   final PeopleCenterAdapter adapter;
 
-  CameraPickListener(PeopleCenterAdapter paramPeopleCenterAdapter)
+  CameraPickListener(PeopleCenterAdapter adapter)
   {
-    this.adapter = paramPeopleCenterAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The dialog is closed before the camera starts.
-    paramDialogInterface.dismiss();
-    Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-    String str = PeopleCenterAdapter.getExternalFilePath("head_photo");
+    dialog.dismiss();
+    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+    String photoPath = PeopleCenterAdapter.getExternalFilePath("head_photo");
     // The camera writes the full image to "head_photo" at the external storage root, overwriting
     // the file from any previous shot.
-    localIntent.putExtra("output", Uri.fromFile(new File(str)));
+    intent.putExtra("output", Uri.fromFile(new File(photoPath)));
     // The result returns to the activity under request code 2.
-    this.adapter.activity.startActivityForResult(localIntent, 2);
+    this.adapter.activity.startActivityForResult(intent, 2);
   }
 }

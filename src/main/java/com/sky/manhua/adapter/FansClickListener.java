@@ -10,26 +10,26 @@ final class FansClickListener
 {
   final PeopleCenterAdapter adapter;
 
-  FansClickListener(PeopleCenterAdapter paramPeopleCenterAdapter)
+  FansClickListener(PeopleCenterAdapter adapter)
   {
-    this.adapter = paramPeopleCenterAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(this.adapter.activity, FunsActivity.class);
+    Intent intent = new Intent(this.adapter.activity, FunsActivity.class);
     // Type 17 lists this person's fans.
-    localIntent.putExtra("type", 17);
-    localIntent.putExtra("funsCount", this.adapter.people.getFollows());
+    intent.putExtra("type", 17);
+    intent.putExtra("funsCount", this.adapter.people.getFollows());
     // This throws NumberFormatException if the id is not a decimal integer.
-    localIntent.putExtra("id", Integer.parseInt(this.adapter.people.getId()));
-    this.adapter.activity.startActivity(localIntent);
+    intent.putExtra("id", Integer.parseInt(this.adapter.people.getId()));
+    this.adapter.activity.startActivity(intent);
     // Hides the new-fans marker. It is null when the header row is not attached.
-    View localView = this.adapter.listView.findViewWithTag("funs_new");
-    if (localView != null)
+    View badge = this.adapter.listView.findViewWithTag("funs_new");
+    if (badge != null)
     {
-      localView.setVisibility(8);
+      badge.setVisibility(8);
     }
   }
 }

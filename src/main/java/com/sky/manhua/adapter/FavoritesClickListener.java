@@ -10,18 +10,18 @@ final class FavoritesClickListener
 {
   final PeopleCenterAdapter adapter;
 
-  FavoritesClickListener(PeopleCenterAdapter paramPeopleCenterAdapter)
+  FavoritesClickListener(PeopleCenterAdapter adapter)
   {
-    this.adapter = paramPeopleCenterAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // These two flags make PopularActivity show favourites rather than the popular list.
-    Intent localIntent = new Intent(this.adapter.activity, PopularActivity.class);
-    localIntent.putExtra("isFavor", true);
-    localIntent.putExtra("isPopu", false);
-    this.adapter.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.adapter.activity, PopularActivity.class);
+    intent.putExtra("isFavor", true);
+    intent.putExtra("isPopu", false);
+    this.adapter.activity.startActivity(intent);
   }
 }

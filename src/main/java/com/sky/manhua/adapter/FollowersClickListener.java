@@ -10,20 +10,20 @@ final class FollowersClickListener
 {
   final PeopleCenterAdapter adapter;
 
-  FollowersClickListener(PeopleCenterAdapter paramPeopleCenterAdapter)
+  FollowersClickListener(PeopleCenterAdapter adapter)
   {
-    this.adapter = paramPeopleCenterAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(this.adapter.activity, FunsActivity.class);
+    Intent intent = new Intent(this.adapter.activity, FunsActivity.class);
     // Type 18 lists whom this person follows, while FansClickListener uses 17.
-    localIntent.putExtra("type", 18);
-    localIntent.putExtra("funsCount", this.adapter.people.getForcus());
+    intent.putExtra("type", 18);
+    intent.putExtra("funsCount", this.adapter.people.getForcus());
     // This throws NumberFormatException if the id is not a decimal integer.
-    localIntent.putExtra("id", Integer.parseInt(this.adapter.people.getId()));
-    this.adapter.activity.startActivity(localIntent);
+    intent.putExtra("id", Integer.parseInt(this.adapter.people.getId()));
+    this.adapter.activity.startActivity(intent);
   }
 }

@@ -9,19 +9,19 @@ final class GalleryPickListener
 {
   final PeopleCenterAdapter adapter;
 
-  GalleryPickListener(PeopleCenterAdapter paramPeopleCenterAdapter)
+  GalleryPickListener(PeopleCenterAdapter adapter)
   {
-    this.adapter = paramPeopleCenterAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The dialog is closed before the gallery opens.
-    paramDialogInterface.dismiss();
-    Intent localIntent = new Intent(Intent.ACTION_PICK);
-    localIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+    dialog.dismiss();
+    Intent intent = new Intent(Intent.ACTION_PICK);
+    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
     // The picked picture returns to the activity under request code 1, which crops it.
-    this.adapter.activity.startActivityForResult(localIntent, 1);
+    this.adapter.activity.startActivityForResult(intent, 1);
   }
 }

@@ -11,13 +11,13 @@ final class HeadImageClickListener
 {
   final PeopleCenterAdapter adapter;
 
-  HeadImageClickListener(PeopleCenterAdapter paramPeopleCenterAdapter)
+  HeadImageClickListener(PeopleCenterAdapter adapter)
   {
-    this.adapter = paramPeopleCenterAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // A logged-in user picks a new photo.
     if (ApplicationContext.user != null)
@@ -28,8 +28,8 @@ final class HeadImageClickListener
     {
       // Otherwise the user is sent to log in first, using LOGIN_RESQUEST_CODE so the result comes
       // back as 100.
-      Intent localIntent = new Intent(this.adapter.activity, LoginActivity.class);
-      this.adapter.activity.startActivityForResult(localIntent, 100);
+      Intent intent = new Intent(this.adapter.activity, LoginActivity.class);
+      this.adapter.activity.startActivityForResult(intent, 100);
     }
   }
 }

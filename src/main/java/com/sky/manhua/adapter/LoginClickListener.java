@@ -10,18 +10,18 @@ final class LoginClickListener
 {
   final PeopleCenterAdapter adapter;
 
-  LoginClickListener(PeopleCenterAdapter paramPeopleCenterAdapter)
+  LoginClickListener(PeopleCenterAdapter adapter)
   {
-    this.adapter = paramPeopleCenterAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(this.adapter.activity, LoginActivity.class);
+    Intent intent = new Intent(this.adapter.activity, LoginActivity.class);
     // Tells the login screen it was opened from the user's own center. Code 100 matches
     // LOGIN_RESQUEST_CODE.
-    localIntent.putExtra("isMyCenter", true);
-    this.adapter.activity.startActivityForResult(localIntent, 100);
+    intent.putExtra("isMyCenter", true);
+    this.adapter.activity.startActivityForResult(intent, 100);
   }
 }

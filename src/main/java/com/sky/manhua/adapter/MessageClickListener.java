@@ -10,22 +10,22 @@ final class MessageClickListener
 {
   final PeopleCenterAdapter adapter;
 
-  MessageClickListener(PeopleCenterAdapter paramPeopleCenterAdapter)
+  MessageClickListener(PeopleCenterAdapter adapter)
   {
-    this.adapter = paramPeopleCenterAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(this.adapter.activity, MsgActivity.class);
-    this.adapter.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.adapter.activity, MsgActivity.class);
+    this.adapter.activity.startActivity(intent);
     // Clears the new-message badge at once. The view is null when the header row is not currently
     // attached.
-    View localView = this.adapter.listView.findViewWithTag("msg_new");
-    if (localView != null)
+    View badge = this.adapter.listView.findViewWithTag("msg_new");
+    if (badge != null)
     {
-      localView.setVisibility(8);
+      badge.setVisibility(8);
     }
   }
 }

@@ -11,21 +11,21 @@ final class PeopleDetailClickListener
 {
   final PeopleCenterAdapter adapter;
 
-  PeopleDetailClickListener(PeopleCenterAdapter paramPeopleCenterAdapter)
+  PeopleDetailClickListener(PeopleCenterAdapter adapter)
   {
-    this.adapter = paramPeopleCenterAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(this.adapter.activity, PeopleDetailActivity.class);
-    Bundle localBundle = new Bundle();
+    Intent intent = new Intent(this.adapter.activity, PeopleDetailActivity.class);
+    Bundle bundle = new Bundle();
     // People must be Parcelable, and "key" names the bundle entry so the receiver knows where to
     // look.
-    localBundle.putParcelable("people.detail", this.adapter.people);
-    localIntent.putExtras(localBundle);
-    localIntent.putExtra("key", "people.detail");
-    this.adapter.activity.startActivity(localIntent);
+    bundle.putParcelable("people.detail", this.adapter.people);
+    intent.putExtras(bundle);
+    intent.putExtra("key", "people.detail");
+    this.adapter.activity.startActivity(intent);
   }
 }

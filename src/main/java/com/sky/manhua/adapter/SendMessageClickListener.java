@@ -10,18 +10,18 @@ final class SendMessageClickListener
 {
   final PeopleCenterAdapter adapter;
 
-  SendMessageClickListener(PeopleCenterAdapter paramPeopleCenterAdapter)
+  SendMessageClickListener(PeopleCenterAdapter adapter)
   {
-    this.adapter = paramPeopleCenterAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Opens the compose screen, passing the viewed person's id and name as the recipient.
-    Intent localIntent = new Intent(this.adapter.activity, SendMsgActivity.class);
-    localIntent.putExtra("tid", Integer.parseInt(this.adapter.people.getId()));
-    localIntent.putExtra("tname", this.adapter.people.getName());
-    this.adapter.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.adapter.activity, SendMsgActivity.class);
+    intent.putExtra("tid", Integer.parseInt(this.adapter.people.getId()));
+    intent.putExtra("tname", this.adapter.people.getName());
+    this.adapter.activity.startActivity(intent);
   }
 }
