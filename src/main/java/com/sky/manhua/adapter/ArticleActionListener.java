@@ -100,18 +100,18 @@ final class ArticleActionListener implements View.OnClickListener {
 		// 评论
 		case ArticleAdapter.COMMENT_TAG:
 			// 评论页
-			Intent i = new Intent(adapter.context, CommentActivity.class);
+			Intent commentIntent = new Intent(adapter.context, CommentActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putParcelable(ArticleAdapter.COMMENT_KEY, article);
-			i.putExtras(bundle);
-			i.putExtra("tag", -1);
+			commentIntent.putExtras(bundle);
+			commentIntent.putExtra("tag", -1);
 			// Tells the comment page whether the article has no comments yet.
 			if (article.getCommentCount() == 0) {
-				i.putExtra("emtComm", true);
+				commentIntent.putExtra("emtComm", true);
 			} else {
-				i.putExtra("emtComm", false);
+				commentIntent.putExtra("emtComm", false);
 			}
-			adapter.activity.startActivity(i);
+			adapter.activity.startActivity(commentIntent);
 			AnalyticsUtils.GATrack(ArticleAdapter.GACategory, ArticleAdapter.GAAction, "评论");
 			break;
 		// 分享

@@ -23,9 +23,9 @@ final class ArticleActionListener2 implements View.OnClickListener {
 
 	
 	final MovieAdapter	owner;
-	public ArticleActionListener2(MovieAdapter adapter,Article paramArticle,int type,int position) {
+	public ArticleActionListener2(MovieAdapter adapter,Article article,int type,int position) {
 		owner = adapter;
-		article = paramArticle;
+		this.article = article;
 		actionType = type;
 		this.position = position;
 		
@@ -39,18 +39,18 @@ final class ArticleActionListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (actionType) {
 		case 5:
-			Intent i = new Intent(owner.context, CommentActivity.class);
-			Bundle b = new Bundle();
-			b.putParcelable("popular.comment.key", article);
-			i.putExtras(b);
-			i.putExtra("tag", 0);
+			Intent intent = new Intent(owner.context, CommentActivity.class);
+			Bundle bundle = new Bundle();
+			bundle.putParcelable("popular.comment.key", article);
+			intent.putExtras(bundle);
+			intent.putExtra("tag", 0);
 			// "emtComm" tells CommentActivity whether the article has no comments yet.
 			if (article.getCommentCount() == 0) {
-				i.putExtra("emtComm", true);
+				intent.putExtra("emtComm", true);
 			} else {
-				i.putExtra("emtComm", false);
+				intent.putExtra("emtComm", false);
 			}
-			owner.activity.startActivity(i);
+			owner.activity.startActivity(intent);
 			AnalyticsUtils.GATrack(MovieAdapter.GACategory, MovieAdapter.GAAction, "评论");
 			break;
 			

@@ -133,12 +133,12 @@ public final class ArticleAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -190,15 +190,15 @@ public final class ArticleAdapter extends BaseAdapter {
 
 		final ImageView pi = holder.picture;
 		final String key = article.getPicUrl();
-		final int itemType = currentReadId;
+		final int articleId = currentReadId;
 		// A recycled view is re-tagged here, so a late image callback lands on whichever row now
 		// shows this URL.
 		pi.setTag(key);
 		if (!pendingImages.containsKey(key)) {
-			pendingImages.put(key, itemType);
+			pendingImages.put(key, articleId);
 			// Marked pending before the call. A non-null return means the image was ready at once,
 			// so the pending entry is dropped and the loading layout hidden here.
-			Drawable drawable = ImageLoader2.getInstance().loadDrawable(key, itemType, new ImageLoadCallback(this, position));
+			Drawable drawable = ImageLoader2.getInstance().loadDrawable(key, articleId, new ImageLoadCallback(this, position));
 			if (drawable != null) {
 				pendingImages.remove(key);
 				pi.setImageDrawable(drawable);

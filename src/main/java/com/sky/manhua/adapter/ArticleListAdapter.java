@@ -22,11 +22,11 @@ public final class ArticleListAdapter extends BaseAdapter
   private ArrayList articles;
   private LayoutInflater inflater;
 
-  public ArticleListAdapter(Activity paramActivity, ArrayList paramArrayList)
+  public ArticleListAdapter(Activity activity, ArrayList articles)
   {
-    this.activity = paramActivity;
-    this.articles = paramArrayList;
-    this.inflater = ((LayoutInflater)paramActivity.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.articles = articles;
+    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
   }
 
   @Override
@@ -37,36 +37,36 @@ public final class ArticleListAdapter extends BaseAdapter
   }
 
   @Override
-  public final Article getItem(int paramInt) {
-    return (Article)this.articles.get(paramInt);
+  public final Article getItem(int position) {
+    return (Article)this.articles.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt) {
+  public final long getItemId(int position) {
     // The position doubles as the id, so ids shift whenever the list changes.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-    ArticleViewHolder localArticleViewHolder;
-    if (paramView == null)
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    ArticleViewHolder holder;
+    if (convertView == null)
     {
       // A new row view is inflated only when there is none to reuse; its holder rides in the tag.
-      paramView = this.inflater.inflate(2130903072, null);
-      localArticleViewHolder = new ArticleViewHolder(this, paramView);
-      paramView.setTag(localArticleViewHolder);
+      convertView = this.inflater.inflate(2130903072, null);
+      holder = new ArticleViewHolder(this, convertView);
+      convertView.setTag(holder);
     }
     else
     {
-      localArticleViewHolder = (ArticleViewHolder)paramView.getTag();
+      holder = (ArticleViewHolder)convertView.getTag();
     }
-    Article localArticle = getItem(paramInt);
-    localArticleViewHolder.contentText.setText(localArticle.getContent());
+    Article article = getItem(position);
+    holder.contentText.setText(article.getContent());
     // Every listed ASCII or full-width punctuation character becomes "_", and this form goes to
     // the loader alongside the raw URL.
-    String str = AppUtils.stringReplace(localArticle.getSmallPicUrl(), "[`~!@#$%^&*()+=|{}':;',\\[\\]<>/?~！@#￥%;*（）——+|{}【】‘；：”“’，、？]", "_");
-    ImageLoader.getInstance().loadBitmap(localArticleViewHolder.pictureView, localArticle.getSmallPicUrl(), str, 2130837639, 200);
-    return paramView;
+    String fileName = AppUtils.stringReplace(article.getSmallPicUrl(), "[`~!@#$%^&*()+=|{}':;',\\[\\]<>/?~！@#￥%;*（）——+|{}【】‘；：”“’，、？]", "_");
+    ImageLoader.getInstance().loadBitmap(holder.pictureView, article.getSmallPicUrl(), fileName, 2130837639, 200);
+    return convertView;
   }
 }

@@ -16,10 +16,10 @@ final class ArticleViewHolder
   /**
    * The row layout must contain both ids or the fields stay null.
    */
-  public ArticleViewHolder(ArticleListAdapter paramArticleListAdapter, View paramView)
+  public ArticleViewHolder(ArticleListAdapter adapter, View view)
   {
-    this.adapter = paramArticleListAdapter;
-    this.contentText = ((TextView)paramView.findViewById(2131427447));
-    this.pictureView = ((ImageView)paramView.findViewById(2131427446));
+    this.adapter = adapter;
+    this.contentText = ((TextView)view.findViewById(2131427447));
+    this.pictureView = ((ImageView)view.findViewById(2131427446));
   }
 }

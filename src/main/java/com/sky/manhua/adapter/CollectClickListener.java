@@ -50,11 +50,11 @@ final class CollectClickListener implements View.OnClickListener {
 					AppUtils.showToast(adapter.context, adapter.context.getResources().getString(R.string.collect_successful), Toast.LENGTH_SHORT);
 					result = true;
 				} else {
-					String str = AppUtils.getCurrentTime();
+					String currentTime = AppUtils.getCurrentTime();
 					// 创建bookmark
 					Bookmark mark = new Bookmark();
 					mark.setId(article.getId());
-					mark.setMarkName(str + "的浏览位置");// 浏览位置即为当前时间
+					mark.setMarkName(currentTime + "的浏览位置");// 浏览位置即为当前时间
 					mark.setMarkTime(System.currentTimeMillis());// 保存收藏时间
 					result = DbManager.saveBookMark(mark);
 					if (result) {

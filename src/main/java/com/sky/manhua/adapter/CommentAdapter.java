@@ -64,34 +64,34 @@ public final class CommentAdapter extends BaseAdapter {
 		return funList.size();
 	}
 
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(final int position, View convertView, ViewGroup paramViewGroup) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		CommentViewHolder holder;
 		if(convertView == null) {
-			convertView = inflater.inflate(R.layout.list_item_cell_comment, paramViewGroup, false);
+			convertView = inflater.inflate(R.layout.list_item_cell_comment, parent, false);
 			holder = new CommentViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
 			holder = (CommentViewHolder) convertView.getTag();
 		}
-		Fun localFun = (Fun) funList.get(position);
+		Fun fun = (Fun) funList.get(position);
 		// showCoins is fixed per adapter, so every row takes the same branch, recycled rows
 		// included.
 		if (showCoins) {
 			holder.coinsView.setVisibility(View.VISIBLE);
-			holder.coinsView.setText(localFun.getCoins() + "");
+			holder.coinsView.setText(fun.getCoins() + "");
 		}
-		holder.nameView.setText(localFun.getName());
-		if (localFun.bitmap != null) {
+		holder.nameView.setText(fun.getName());
+		if (fun.bitmap != null) {
 			holder.avatarView.setImageBitmap(UIUtil.roundImage(8,
-					localFun.bitmap));
+					fun.bitmap));
 
 		} else {
 			holder.avatarView.setImageResource(R.drawable.user_icon_a);

@@ -24,19 +24,19 @@ public final class ImageCallback implements ImageLoadListener {
 	}
 	int index;
 	@Override
-	public final void imageLoaded(Drawable paramDrawable, String path) {
+	public final void imageLoaded(Drawable drawable, String path) {
 		// The path is dropped from loadingMap even when the drawable is null.
 		owner.loadingMap.remove(path);
 		ImageView imageView = (ImageView) owner.listView.findViewWithTag(path);
-		if (imageView != null && paramDrawable != null) {
-			imageView.setImageDrawable(paramDrawable);
+		if (imageView != null && drawable != null) {
+			imageView.setImageDrawable(drawable);
 			RelativeLayout layLoadPro = (RelativeLayout) owner.listView
 					.findViewWithTag(path + "load_progress_layout");
 			if (layLoadPro != null) {
 				layLoadPro.setVisibility(View.GONE);
 			}
 			// Clears the drawable's callback once it has been shown.
-			paramDrawable.setCallback(null);
+			drawable.setCallback(null);
 		}
 
 	}

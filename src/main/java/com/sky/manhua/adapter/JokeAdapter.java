@@ -72,11 +72,11 @@ public final class JokeAdapter extends BaseAdapter {
 		return 0;
 	}
 
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 

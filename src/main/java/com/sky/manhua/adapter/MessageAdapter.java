@@ -24,9 +24,9 @@ public final class MessageAdapter extends BaseAdapter {
 	/**
 	 * The ReplyDialog argument is not kept.
 	 */
-	public MessageAdapter(Activity paramContext , ReplyDialog dialog , ArrayList objects, int type ) {
+	public MessageAdapter(Activity context , ReplyDialog dialog , ArrayList objects, int type ) {
 		
-		context = paramContext;
+		this.context = context;
 		messages = objects;
 		mode = type;
 		// The inflater comes from the application context, not from the activity that was passed
@@ -46,26 +46,26 @@ public final class MessageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
+	public final Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup arg2) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		// This cast requires every element of messages to be a PrivateMessage.
-		PrivateMessage msg = (PrivateMessage) messages.get(paramInt);
+		PrivateMessage msg = (PrivateMessage) messages.get(position);
 		MessageViewHolder holder = null;
-		if (paramView == null) {
-			paramView = inflater.inflate(R.layout.message_item,null);
-			holder = new MessageViewHolder(paramView);
-			paramView.setTag(holder);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.message_item,null);
+			holder = new MessageViewHolder(convertView);
+			convertView.setTag(holder);
 		} else {
-			holder = (MessageViewHolder) paramView.getTag();
+			holder = (MessageViewHolder) convertView.getTag();
 		}
 		
 		// Mode 1 shows the recipient and replies to them. Any other mode shows the sender.
@@ -85,7 +85,7 @@ public final class MessageAdapter extends BaseAdapter {
 		holder.time.setText(msg.getTime());
 
 		
-		return paramView;
+		return convertView;
 	}
 	
 	

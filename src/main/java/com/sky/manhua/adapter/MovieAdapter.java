@@ -172,11 +172,11 @@ public final class MovieAdapter extends BaseAdapter {
 		return 0;
 	}
 
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
@@ -233,18 +233,18 @@ public final class MovieAdapter extends BaseAdapter {
 		avatarImage.setLayoutParams(lParams);
 				
 		final String avatarURL = article.getPicUrl();
-		final int index = currentReadId;
+		final int articleId = currentReadId;
 		final ImageView imageView = avatarImage;
 		imageView.setTag(avatarURL);
 		// A pending URL gets a transparent placeholder instead of a second request. A drawable
 		// returned at once ends the pending entry and hides this row's progress layout.
 		if (!loadingMap.containsKey(avatarURL)) {
-			loadingMap.put(avatarURL, index);
-			Drawable bitmap = ImageLoader2.getInstance().loadDrawable(avatarURL,
-							index, new ImageCallback(this, position));
-			if (bitmap != null) {
+			loadingMap.put(avatarURL, articleId);
+			Drawable drawable = ImageLoader2.getInstance().loadDrawable(avatarURL,
+							articleId, new ImageCallback(this, position));
+			if (drawable != null) {
 				loadingMap.remove(avatarURL);
-				imageView.setImageDrawable(bitmap);
+				imageView.setImageDrawable(drawable);
 				holder.bottomLayout.setVisibility(View.GONE);
 				// 隐藏progress布局
 				RelativeLayout loadLayout = (RelativeLayout) listView
@@ -253,7 +253,7 @@ public final class MovieAdapter extends BaseAdapter {
 				if (loadLayout != null) {
 					loadLayout.setVisibility(View.GONE);
 				}
-				bitmap.setCallback(null);
+				drawable.setCallback(null);
 			} else {
 				imageView.setImageResource(android.R.color.transparent);
 			}
@@ -301,7 +301,7 @@ public final class MovieAdapter extends BaseAdapter {
 	/**
 	 * Only swaps the list. A refresh needs notifyDataSetChanged.
 	 */
-	public void setInfos(ArrayList paramArrayList) {
-		articles = paramArrayList;
+	public void setInfos(ArrayList data) {
+		articles = data;
 	}
 }

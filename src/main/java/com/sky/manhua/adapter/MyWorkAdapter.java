@@ -45,32 +45,32 @@ public final class MyWorkAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
+	public final Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup arg2) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		MyWorkViewHolder holder = null;
-		if (paramView == null) {
-			paramView = inflater.inflate(R.layout.my_work_item, null);
-			holder = new MyWorkViewHolder(this,paramView);
-			paramView.setTag(holder);
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.my_work_item, null);
+			holder = new MyWorkViewHolder(this,convertView);
+			convertView.setTag(holder);
 		} else {
-			holder = (MyWorkViewHolder) paramView.getTag();
+			holder = (MyWorkViewHolder) convertView.getTag();
 		}
 
 		// Position 0, or an empty list, shows the hint cell.
-		if (paramInt > 0 && works.size() > 0) {
+		if (position > 0 && works.size() > 0) {
 			holder.emptyText.setVisibility(View.GONE);
 			holder.infoLayout.setVisibility(View.VISIBLE);
 			// Shifted by one for the hint cell. For example, position 3 shows works[2].
-			MyWork work = (MyWork) works.get(paramInt - 1);
+			MyWork work = (MyWork) works.get(position - 1);
 			holder.cover.setBackgroundResource(R.drawable.bg_comic_grid_img);
 			AsyncImageLoader.getInstance().loadDrawable(holder.cover,
 					work.getPicUrl(),
@@ -90,7 +90,7 @@ public final class MyWorkAdapter extends BaseAdapter {
 				holder.editButton.setVisibility(View.GONE);
 			}
 			
-			holder.editButton.setOnClickListener(new DeleteClickListener(this,work,paramInt));
+			holder.editButton.setOnClickListener(new DeleteClickListener(this,work,position));
 		} else {
 			holder.emptyText.setVisibility(View.VISIBLE);
 			holder.infoLayout.setVisibility(View.GONE);
@@ -103,6 +103,6 @@ public final class MyWorkAdapter extends BaseAdapter {
 			holder.cover.setTag("");
 			holder.cover.setBackgroundResource(android.R.color.transparent);
 		}
-		return paramView;
+		return convertView;
 	}
 }
