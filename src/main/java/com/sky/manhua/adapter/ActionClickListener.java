@@ -58,10 +58,9 @@ final class ActionClickListener implements View.OnClickListener {
 						Toast.LENGTH_SHORT).show();
 				break;
 			}
-			JokeDetailAdapter adapterHost = this.host;
 			// The count rises locally, then the click is stored and posted. Nothing here undoes
 			// the count if the post fails.
-			adapterHost.article.setCaiCount(adapterHost.article.getCaiCount() + 1);
+			this.host.article.setCaiCount(this.host.article.getCaiCount() + 1);
 			AppUtils.showDingToast(this.host.activity, "踩!", Toast.LENGTH_SHORT, false);
 			DbManager.addClickId(this.host.article.getId());
 			DataPoster.getInstance().postData(1, this.host.article, this.host.listView);
@@ -80,8 +79,7 @@ final class ActionClickListener implements View.OnClickListener {
 						Toast.LENGTH_SHORT).show();
 				break;
 			}
-			JokeDetailAdapter adapterHost2 = this.host;
-			adapterHost2.article.setLikeCount(adapterHost2.article.getLikeCount() + 1);
+			this.host.article.setLikeCount(this.host.article.getLikeCount() + 1);
 			AppUtils.showDingToast(this.host.activity, "顶!", Toast.LENGTH_SHORT, true);
 			DbManager.addClickId(this.host.article.getId());
 			DataPoster.getInstance().postData(2, this.host.article, this.host.listView);

@@ -226,7 +226,7 @@ public final class MovieAdapter extends BaseAdapter {
 		ImageView avatarImage = holder.avatarImage;
 		// 设置图片的宽高
 		LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(
-				(int) (ApplicationContext.dWidth - 20)
+				(ApplicationContext.dWidth - 20)
 				, (int) ((float) article.getImageHeight() / article
 								.getImageWidth() * (ApplicationContext.dWidth - 20)));
 		lParams.gravity = Gravity.CENTER;

@@ -2,7 +2,6 @@ package com.sky.manhua.adapter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -76,10 +75,9 @@ public final class PeopleCenterAdapter extends BaseAdapter
     // its "footview" tag.
     if (this.listView.getFooterViewsCount() == 0)
     {
-      View localView = this.inflater.inflate(2130903077, null);
-      localView.setTag("footview");
-      this.listView.addFooterView(localView);
-      footer = localView;
+      footer = this.inflater.inflate(2130903077, null);
+      footer.setTag("footview");
+      this.listView.addFooterView(footer);
     }
     else
     {
@@ -175,10 +173,10 @@ public final class PeopleCenterAdapter extends BaseAdapter
       int caiCount = article.getCaiCount();
       articleHolder.contentText.setText(article.getContent());
       articleHolder.divider.setVisibility(8);
-      articleHolder.likeCountText.setText(new StringBuilder(String.valueOf(likeCount)).toString());
-      articleHolder.caiCountText.setText(new StringBuilder(String.valueOf(caiCount)).toString());
-      articleHolder.commentCountText.setText(new StringBuilder(String.valueOf(article.getCommentCount())).toString());
-      articleHolder.authorText.setText(new StringBuilder(String.valueOf(article.getAuthor())).toString());
+      articleHolder.likeCountText.setText(String.valueOf(likeCount));
+      articleHolder.caiCountText.setText(String.valueOf(caiCount));
+      articleHolder.commentCountText.setText(String.valueOf(article.getCommentCount()));
+      articleHolder.authorText.setText(String.valueOf(article.getAuthor()));
       String status = article.getStatus();
       // Only these three status values show a badge. Any other status hides it, and a null status
       // would throw here.
@@ -213,8 +211,7 @@ public final class PeopleCenterAdapter extends BaseAdapter
       // Rounded with an 8-pixel radius, or replaced by the placeholder when no bitmap is loaded.
       if (article.smallPicBitmap != null)
       {
-        Bitmap localBitmap2 = UIUtil.roundImage(8.0F, article.smallPicBitmap);
-        articleHolder.pictureView.setImageBitmap(localBitmap2);
+        articleHolder.pictureView.setImageBitmap(UIUtil.roundImage(8.0F, article.smallPicBitmap));
       }
       else
       {
@@ -224,8 +221,7 @@ public final class PeopleCenterAdapter extends BaseAdapter
     case 0:
       if (this.people.bitmap != null)
       {
-        Bitmap localBitmap1 = UIUtil.roundImage(8.0F, this.people.bitmap);
-        headerHolder.headImage.setImageBitmap(localBitmap1);
+        headerHolder.headImage.setImageBitmap(UIUtil.roundImage(8.0F, this.people.bitmap));
       }
       else
       {
@@ -268,7 +264,7 @@ public final class PeopleCenterAdapter extends BaseAdapter
         int newMessages = this.people.getNewMessages();
         if ((newMessages > 0) && (this.isMyCenter))
         {
-          headerHolder.newMessageText.setText(new StringBuilder(String.valueOf(newMessages)).toString());
+          headerHolder.newMessageText.setText(String.valueOf(newMessages));
           headerHolder.newMessageText.setVisibility(0);
         }
         else
@@ -297,9 +293,9 @@ public final class PeopleCenterAdapter extends BaseAdapter
           headerHolder.loginButton.setOnClickListener(null);
         }
       }
-      headerHolder.nameText.setText(new StringBuilder(String.valueOf(this.people.getName())).toString());
+      headerHolder.nameText.setText(String.valueOf(this.people.getName()));
       // The coin text is set on both paths, even when its view is hidden.
-      headerHolder.coinsText.setText(new StringBuilder(String.valueOf(this.people.getCoins())).toString());
+      headerHolder.coinsText.setText(String.valueOf(this.people.getCoins()));
       headerHolder.detailButton.setOnClickListener(new PeopleDetailClickListener(this));
       headerHolder.focusText.setText(new StringBuilder(String.valueOf(this.people.getForcus())).append("\n" + "关注").toString());
       // The following list opens only when the count is nonzero. The same rule applies to fans
