@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.telrivo.naocanduihua.R;
+
 /**
  * Caches the children of an article row. The fields are package-private so PeopleCenterAdapter can
  * fill them directly.
@@ -28,14 +30,14 @@ final class ArticleItemHolder
   public ArticleItemHolder(PeopleCenterAdapter adapter, View view)
   {
     this.adapter = adapter;
-    this.statusText = ((TextView)view.findViewById(2131427345));
-    this.titleText = ((TextView)view.findViewById(2131427346));
-    this.contentText = ((TextView)view.findViewById(2131427347));
-    this.divider = ((TextView)view.findViewById(2131427348));
-    this.likeCountText = ((TextView)view.findViewById(2131427350));
-    this.caiCountText = ((TextView)view.findViewById(2131427351));
-    this.commentCountText = ((TextView)view.findViewById(2131427352));
-    this.authorText = ((TextView)view.findViewById(2131427353));
-    this.pictureView = ((ImageView)view.findViewById(2131427344));
+    this.statusText = ((TextView)view.findViewById(R.id.article_status));
+    this.titleText = ((TextView)view.findViewById(R.id.article_title));
+    this.contentText = ((TextView)view.findViewById(R.id.article_content));
+    this.divider = ((TextView)view.findViewById(R.id.article_divider));
+    this.likeCountText = ((TextView)view.findViewById(R.id.article_like_count));
+    this.caiCountText = ((TextView)view.findViewById(R.id.article_cai_count));
+    this.commentCountText = ((TextView)view.findViewById(R.id.article_comment_count));
+    this.authorText = ((TextView)view.findViewById(R.id.article_author));
+    this.pictureView = ((ImageView)view.findViewById(R.id.article_picture));
   }
 }

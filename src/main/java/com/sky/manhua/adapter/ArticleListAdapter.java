@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.telrivo.naocanduihua.R;
 import com.sky.manhua.comment.AppUtils;
 import com.sky.manhua.comment.ImageLoader;
 import com.sky.manhua.entity.Article;
@@ -53,7 +54,7 @@ public final class ArticleListAdapter extends BaseAdapter
     if (convertView == null)
     {
       // A new row view is inflated only when there is none to reuse; its holder rides in the tag.
-      convertView = this.inflater.inflate(2130903072, null);
+      convertView = this.inflater.inflate(R.layout.factory_pend_item, null);
       holder = new ArticleViewHolder(this, convertView);
       convertView.setTag(holder);
     }
@@ -66,7 +67,7 @@ public final class ArticleListAdapter extends BaseAdapter
     // Every listed ASCII or full-width punctuation character becomes "_", and this form goes to
     // the loader alongside the raw URL.
     String fileName = AppUtils.stringReplace(article.getSmallPicUrl(), "[`~!@#$%^&*()+=|{}':;',\\[\\]<>/?~！@#￥%;*（）——+|{}【】‘；：”“’，、？]", "_");
-    ImageLoader.getInstance().loadBitmap(holder.pictureView, article.getSmallPicUrl(), fileName, 2130837639, 200);
+    ImageLoader.getInstance().loadBitmap(holder.pictureView, article.getSmallPicUrl(), fileName, R.drawable.default_face, 200);
     return convertView;
   }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.telrivo.naocanduihua.R;
+
 /**
  * Caches the two child views of an article row so findViewById runs once per inflated row.
  */
@@ -19,7 +21,7 @@ final class ArticleViewHolder
   public ArticleViewHolder(ArticleListAdapter adapter, View view)
   {
     this.adapter = adapter;
-    this.contentText = ((TextView)view.findViewById(2131427447));
-    this.pictureView = ((ImageView)view.findViewById(2131427446));
+    this.contentText = ((TextView)view.findViewById(R.id.pend_item_content));
+    this.pictureView = ((ImageView)view.findViewById(R.id.pend_item_picture));
   }
 }

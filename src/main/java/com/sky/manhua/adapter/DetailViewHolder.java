@@ -54,11 +54,11 @@ final class DetailViewHolder {
 			fourthButton = (Button) convertView.findViewById(R.id.comment_button);
 			// This view is found by a literal id rather than an R constant, so renaming the layout
 			// id won't update this lookup.
-			fifthButton = (Button) convertView.findViewById(2131427670);
+			fifthButton = (Button) convertView.findViewById(R.id.single_fifth_button);
 			sixthButton = (Button) convertView.findViewById(R.id.share_button);
 			seventhButton = (Button) convertView.findViewById(R.id.single_textlink_button);
 
-			thumbView = (ImageView) convertView.findViewById(2131427676);
+			thumbView = (ImageView) convertView.findViewById(R.id.single_thumb);
 			layout = (RelativeLayout) convertView.findViewById(R.id.single_layout);
 			footerText = (TextView) convertView.findViewById(R.id.single_image_footer);
 

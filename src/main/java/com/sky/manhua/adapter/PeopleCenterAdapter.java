@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telrivo.naocanduihua.ApplicationContext;
+import com.telrivo.naocanduihua.R;
 import com.sky.manhua.comment.UIUtil;
 import com.sky.manhua.entity.Article;
 import com.sky.manhua.entity.PeopleCenter;
@@ -75,7 +76,7 @@ public final class PeopleCenterAdapter extends BaseAdapter
     // its "footview" tag.
     if (this.listView.getFooterViewsCount() == 0)
     {
-      footer = this.inflater.inflate(2130903077, null);
+      footer = this.inflater.inflate(R.layout.footer, null);
       footer.setTag("footview");
       this.listView.addFooterView(footer);
     }
@@ -86,8 +87,8 @@ public final class PeopleCenterAdapter extends BaseAdapter
     // The footer starts out gone (8). Its text is reset and its inner view shown (0) for whenever
     // it is made visible.
     footer.setVisibility(8);
-    ((TextView)footer.findViewById(2131427461)).setText(this.listView.getContext().getString(2131034137));
-    footer.findViewById(2131427460).setVisibility(0);
+    ((TextView)footer.findViewById(R.id.footer_text)).setText(this.listView.getContext().getString(R.string.loadtip));
+    footer.findViewById(R.id.footer_progress).setVisibility(0);
   }
 
   @Override
@@ -128,13 +129,13 @@ public final class PeopleCenterAdapter extends BaseAdapter
       switch (viewType)
       {
       case -1:
-        convertView = this.inflater.inflate(2130903045, parent, false);
+        convertView = this.inflater.inflate(R.layout.article_simple_item, parent, false);
         articleHolder = new ArticleItemHolder(this, convertView);
         convertView.setTag(articleHolder);
         headerHolder = null;
         break;
       case 0:
-        convertView = this.inflater.inflate(2130903136, parent, false);
+        convertView = this.inflater.inflate(R.layout.people_layout, parent, false);
         headerHolder = new DetailViewHolder(convertView);
         convertView.setTag(headerHolder);
         articleHolder = null;
@@ -185,14 +186,14 @@ public final class PeopleCenterAdapter extends BaseAdapter
         // White text on the badge.
         articleHolder.statusText.setTextColor(-1);
         articleHolder.statusText.setVisibility(0);
-        articleHolder.statusText.setBackgroundResource(2130838001);
+        articleHolder.statusText.setBackgroundResource(R.drawable.shenhe);
         articleHolder.statusText.setText(article.getStatus());
       }
       else if (status.equals("精选"))
       {
         articleHolder.statusText.setTextColor(-1);
         articleHolder.statusText.setVisibility(0);
-        articleHolder.statusText.setBackgroundResource(2130837766);
+        articleHolder.statusText.setBackgroundResource(R.drawable.jingxuan);
         articleHolder.statusText.setText(article.getStatus());
       }
       else if (status.equals("个人专属"))
@@ -200,7 +201,7 @@ public final class PeopleCenterAdapter extends BaseAdapter
         articleHolder.statusText.setVisibility(0);
         // Black text, unlike the other two badges.
         articleHolder.statusText.setTextColor(-16777216);
-        articleHolder.statusText.setBackgroundResource(2130838330);
+        articleHolder.statusText.setBackgroundResource(R.drawable.zhuanshu);
         articleHolder.statusText.setText(article.getStatus());
       }
       else
@@ -215,7 +216,7 @@ public final class PeopleCenterAdapter extends BaseAdapter
       }
       else
       {
-        articleHolder.pictureView.setImageResource(2130837639);
+        articleHolder.pictureView.setImageResource(R.drawable.default_face);
       }
       return convertView;
     case 0:
@@ -225,7 +226,7 @@ public final class PeopleCenterAdapter extends BaseAdapter
       }
       else
       {
-        headerHolder.headImage.setImageResource(2130837639);
+        headerHolder.headImage.setImageResource(R.drawable.default_face);
       }
       // Another user's center shows the follow button and private-message entry and hides
       // favourites.
@@ -236,14 +237,14 @@ public final class PeopleCenterAdapter extends BaseAdapter
         if (this.people.isFocused())
         {
           headerHolder.followButton.setText("已关注");
-          headerHolder.followButton.setTextColor(ApplicationContext.mContext.getResources().getColor(2131230743));
-          headerHolder.followButton.setBackgroundResource(2130837700);
+          headerHolder.followButton.setTextColor(ApplicationContext.mContext.getResources().getColor(R.color.gray_4));
+          headerHolder.followButton.setBackgroundResource(R.drawable.focused_selector);
         }
         else
         {
           headerHolder.followButton.setText("加关注");
-          headerHolder.followButton.setTextColor(ApplicationContext.mContext.getResources().getColor(2131230721));
-          headerHolder.followButton.setBackgroundResource(2130837697);
+          headerHolder.followButton.setTextColor(ApplicationContext.mContext.getResources().getColor(R.color.white));
+          headerHolder.followButton.setBackgroundResource(R.drawable.focus_selector);
         }
         headerHolder.followButton.setOnClickListener(new FocusClickListener(this));
         headerHolder.sendMessageButton.setVisibility(0);
