@@ -1,6 +1,7 @@
 package com.sky.manhua.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class ArticleListAdapter extends BaseAdapter
   {
     this.activity = activity;
     this.articles = articles;
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.sky.manhua.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public final class CommentAdapter extends BaseAdapter {
 		listView = mlistView;
 		this.showCoins = showCoins;
 		inflater = (LayoutInflater) ApplicationContext.mContext
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// addFoot needs inflater and listView, so it runs only after both are assigned.
 		addFoot();
 	}

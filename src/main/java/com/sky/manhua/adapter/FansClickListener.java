@@ -29,7 +29,7 @@ final class FansClickListener
     View badge = this.adapter.listView.findViewWithTag("funs_new");
     if (badge != null)
     {
-      badge.setVisibility(8);
+      badge.setVisibility(View.GONE);
     }
   }
 }

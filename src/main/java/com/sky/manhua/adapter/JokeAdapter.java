@@ -1,6 +1,7 @@
 package com.sky.manhua.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ public final class JokeAdapter extends BaseAdapter {
 		this.selectedFlags = selectedFlags;
 		this.dataLoader = new DataLoader();
 		inflater = (LayoutInflater) activity
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		addFoot();
 	}
 
@@ -55,10 +56,10 @@ public final class JokeAdapter extends BaseAdapter {
 		} else {
 			view = listView.findViewWithTag("footview");
 		}
-		view.setVisibility(8);
+		view.setVisibility(View.GONE);
 		TextView tv = (TextView) (view.findViewById(R.id.footview_text));
 		tv.setText(listView.getContext().getString(R.string.load_more));
-		view.findViewById(R.id.footview_progress).setVisibility(0);
+		view.findViewById(R.id.footview_progress).setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -148,9 +149,9 @@ public final class JokeAdapter extends BaseAdapter {
 				// Visibility 4 is INVISIBLE, so a zero count hides the badge but keeps its space.
 				// 0 is VISIBLE.
 				if (boomCount == 0) {
-					categoryHolder.countView.setVisibility(4);
+					categoryHolder.countView.setVisibility(View.INVISIBLE);
 				} else {
-					categoryHolder.countView.setVisibility(0);
+					categoryHolder.countView.setVisibility(View.VISIBLE);
 					categoryHolder.countView.setText(boomCount + "");
 				}
 			} else if (position == startPos + 1) {
@@ -158,9 +159,9 @@ public final class JokeAdapter extends BaseAdapter {
 				categoryHolder.iconView
 						.setBackgroundResource(R.drawable.navigation_icon_dialog);
 				if (brainCount == 0) {
-					categoryHolder.countView.setVisibility(4);
+					categoryHolder.countView.setVisibility(View.INVISIBLE);
 				} else {
-					categoryHolder.countView.setVisibility(0);
+					categoryHolder.countView.setVisibility(View.VISIBLE);
 					categoryHolder.countView.setText(brainCount + "");
 				}
 			} else if (position == startPos + 2) {
@@ -168,9 +169,9 @@ public final class JokeAdapter extends BaseAdapter {
 				categoryHolder.iconView
 						.setBackgroundResource(R.drawable.navigation_icon_toudi);
 				if (spitCount == 0) {
-					categoryHolder.countView.setVisibility(4);
+					categoryHolder.countView.setVisibility(View.INVISIBLE);
 				} else {
-					categoryHolder.countView.setVisibility(0);
+					categoryHolder.countView.setVisibility(View.VISIBLE);
 					categoryHolder.countView.setText(spitCount + "");
 				}
 			} else if (position == startPos + 3) {
@@ -178,9 +179,9 @@ public final class JokeAdapter extends BaseAdapter {
 				categoryHolder.iconView
 						.setBackgroundResource(R.drawable.navigation_icon_paike);
 				if (funnyCount == 0) {
-					categoryHolder.countView.setVisibility(4);
+					categoryHolder.countView.setVisibility(View.INVISIBLE);
 				} else {
-					categoryHolder.countView.setVisibility(0);
+					categoryHolder.countView.setVisibility(View.VISIBLE);
 					categoryHolder.countView.setText(funnyCount + "");
 				}
 			} else if (position == startPos + 4) {
@@ -188,9 +189,9 @@ public final class JokeAdapter extends BaseAdapter {
 				categoryHolder.iconView
 						.setBackgroundResource(R.drawable.navigation_icon_funny);
 				if (ironyCount == 0) {
-					categoryHolder.countView.setVisibility(4);
+					categoryHolder.countView.setVisibility(View.INVISIBLE);
 				} else {
-					categoryHolder.countView.setVisibility(0);
+					categoryHolder.countView.setVisibility(View.VISIBLE);
 					categoryHolder.countView.setText(ironyCount + "");
 				}
 			}

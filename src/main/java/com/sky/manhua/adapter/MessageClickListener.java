@@ -25,7 +25,7 @@ final class MessageClickListener
     View badge = this.adapter.listView.findViewWithTag("msg_new");
     if (badge != null)
     {
-      badge.setVisibility(8);
+      badge.setVisibility(View.GONE);
     }
   }
 }

@@ -88,7 +88,7 @@ public final class MovieAdapter extends BaseAdapter {
 		context = ApplicationContext.mContext;
 		loadingMap = new HashMap();
 		inflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.dataLoader = new DataLoader();
 		// addFoot needs inflater and listView set first. markIds must be created before
 		// loadBookmarks clears it.
@@ -159,10 +159,10 @@ public final class MovieAdapter extends BaseAdapter {
 		} else {
 			view = listView.findViewWithTag("footview");
 		}
-		view.setVisibility(8);
+		view.setVisibility(View.GONE);
 		TextView tv = (TextView) (view.findViewById(R.id.footview_text));
 		tv.setText(listView.getContext().getString(R.string.load_more));
-		view.findViewById(R.id.footview_progress).setVisibility(0);
+		view.findViewById(R.id.footview_progress).setVisibility(View.VISIBLE);
 	}
 
 	public int getCount() {

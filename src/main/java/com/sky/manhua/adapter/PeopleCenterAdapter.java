@@ -2,6 +2,8 @@ package com.sky.manhua.adapter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -52,7 +54,7 @@ public final class PeopleCenterAdapter extends BaseAdapter
     this.articles = people.getArticleList();
     this.isMyCenter = isMyCenter;
     this.listView = listView;
-    this.inflater = ((LayoutInflater)ApplicationContext.mContext.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)ApplicationContext.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     // The footer is added here because older ListView versions accept footers only before
     // setAdapter is called.
     addFoot();
@@ -86,9 +88,9 @@ public final class PeopleCenterAdapter extends BaseAdapter
     }
     // The footer starts out gone (8). Its text is reset and its inner view shown (0) for whenever
     // it is made visible.
-    footer.setVisibility(8);
+    footer.setVisibility(View.GONE);
     ((TextView)footer.findViewById(R.id.footer_text)).setText(this.listView.getContext().getString(R.string.loadtip));
-    footer.findViewById(R.id.footer_progress).setVisibility(0);
+    footer.findViewById(R.id.footer_progress).setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -173,7 +175,7 @@ public final class PeopleCenterAdapter extends BaseAdapter
       int likeCount = article.getLikeCount();
       int caiCount = article.getCaiCount();
       articleHolder.contentText.setText(article.getContent());
-      articleHolder.divider.setVisibility(8);
+      articleHolder.divider.setVisibility(View.GONE);
       articleHolder.likeCountText.setText(String.valueOf(likeCount));
       articleHolder.caiCountText.setText(String.valueOf(caiCount));
       articleHolder.commentCountText.setText(String.valueOf(article.getCommentCount()));
@@ -184,29 +186,29 @@ public final class PeopleCenterAdapter extends BaseAdapter
       if (status.equals("审核中"))
       {
         // White text on the badge.
-        articleHolder.statusText.setTextColor(-1);
-        articleHolder.statusText.setVisibility(0);
+        articleHolder.statusText.setTextColor(Color.WHITE);
+        articleHolder.statusText.setVisibility(View.VISIBLE);
         articleHolder.statusText.setBackgroundResource(R.drawable.shenhe);
         articleHolder.statusText.setText(article.getStatus());
       }
       else if (status.equals("精选"))
       {
-        articleHolder.statusText.setTextColor(-1);
-        articleHolder.statusText.setVisibility(0);
+        articleHolder.statusText.setTextColor(Color.WHITE);
+        articleHolder.statusText.setVisibility(View.VISIBLE);
         articleHolder.statusText.setBackgroundResource(R.drawable.jingxuan);
         articleHolder.statusText.setText(article.getStatus());
       }
       else if (status.equals("个人专属"))
       {
-        articleHolder.statusText.setVisibility(0);
+        articleHolder.statusText.setVisibility(View.VISIBLE);
         // Black text, unlike the other two badges.
-        articleHolder.statusText.setTextColor(-16777216);
+        articleHolder.statusText.setTextColor(Color.BLACK);
         articleHolder.statusText.setBackgroundResource(R.drawable.zhuanshu);
         articleHolder.statusText.setText(article.getStatus());
       }
       else
       {
-        articleHolder.statusText.setVisibility(8);
+        articleHolder.statusText.setVisibility(View.GONE);
       }
 
       // Rounded with an 8-pixel radius, or replaced by the placeholder when no bitmap is loaded.
@@ -232,8 +234,8 @@ public final class PeopleCenterAdapter extends BaseAdapter
       // favourites.
       if (!this.isMyCenter)
       {
-        headerHolder.messageButton.setVisibility(8);
-        headerHolder.followButton.setVisibility(0);
+        headerHolder.messageButton.setVisibility(View.GONE);
+        headerHolder.followButton.setVisibility(View.VISIBLE);
         if (this.people.isFocused())
         {
           headerHolder.followButton.setText("已关注");
@@ -247,15 +249,15 @@ public final class PeopleCenterAdapter extends BaseAdapter
           headerHolder.followButton.setBackgroundResource(R.drawable.focus_selector);
         }
         headerHolder.followButton.setOnClickListener(new FocusClickListener(this));
-        headerHolder.sendMessageButton.setVisibility(0);
+        headerHolder.sendMessageButton.setVisibility(View.VISIBLE);
         headerHolder.sendMessageButton.setOnClickListener(new SendMessageClickListener(this));
-        headerHolder.favoritesText.setVisibility(8);
+        headerHolder.favoritesText.setVisibility(View.GONE);
       }
       else
       {
         headerHolder.headImage.setOnClickListener(new HeadImageClickListener(this));
         this.headImage = headerHolder.headImage;
-        headerHolder.favoritesText.setVisibility(0);
+        headerHolder.favoritesText.setVisibility(View.VISIBLE);
         // The count sits on the first line with its label below it.
         headerHolder.favoritesText.setText(new StringBuilder(String.valueOf(this.people.getEnjoys())).append("\n" + "收藏").toString());
         // Favourites open only when there is at least one.
@@ -266,31 +268,31 @@ public final class PeopleCenterAdapter extends BaseAdapter
         if ((newMessages > 0) && (this.isMyCenter))
         {
           headerHolder.newMessageText.setText(String.valueOf(newMessages));
-          headerHolder.newMessageText.setVisibility(0);
+          headerHolder.newMessageText.setVisibility(View.VISIBLE);
         }
         else
         {
-          headerHolder.newMessageText.setVisibility(8);
+          headerHolder.newMessageText.setVisibility(View.GONE);
         }
         // This tag lets MessageClickListener find and hide the badge through
         // listView.findViewWithTag.
         headerHolder.newMessageText.setTag("msg_new");
-        headerHolder.messageButton.setVisibility(0);
+        headerHolder.messageButton.setVisibility(View.VISIBLE);
         headerHolder.messageButton.setOnClickListener(new MessageClickListener(this));
         // When logged out, coins and messages are hidden and a login prompt is shown. When logged
         // in, the login listener is cleared.
         if (ApplicationContext.user == null)
         {
-          headerHolder.coinsText.setVisibility(8);
-          headerHolder.messageButton.setVisibility(8);
-          headerHolder.loginHintView.setVisibility(0);
+          headerHolder.coinsText.setVisibility(View.GONE);
+          headerHolder.messageButton.setVisibility(View.GONE);
+          headerHolder.loginHintView.setVisibility(View.VISIBLE);
           headerHolder.loginButton.setOnClickListener(new LoginClickListener(this));
         }
         else
         {
-          headerHolder.coinsText.setVisibility(0);
-          headerHolder.messageButton.setVisibility(0);
-          headerHolder.loginHintView.setVisibility(8);
+          headerHolder.coinsText.setVisibility(View.VISIBLE);
+          headerHolder.messageButton.setVisibility(View.VISIBLE);
+          headerHolder.loginHintView.setVisibility(View.GONE);
           headerHolder.loginButton.setOnClickListener(null);
         }
       }
@@ -306,9 +308,9 @@ public final class PeopleCenterAdapter extends BaseAdapter
       }
       headerHolder.fansText.setText(new StringBuilder(String.valueOf(this.people.getFollows())).append("\n" + "粉丝").toString());
       if ((this.people.getNewFollowers() > 0) && (this.isMyCenter)) {
-        headerHolder.newFansView.setVisibility(0);
+        headerHolder.newFansView.setVisibility(View.VISIBLE);
       }else {
-        headerHolder.newFansView.setVisibility(8);
+        headerHolder.newFansView.setVisibility(View.GONE);
       }
       // This tag lets FansClickListener hide the new-fans marker.
       headerHolder.newFansView.setTag("funs_new");
