@@ -46,7 +46,7 @@ final class ActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		switch (this.action) {
-		case 1: {// 踩
+		case JokeDetailAdapter.CAI_TAG: {// 踩
 			// Both votes need a network and share one click record per article id. After a ding
 			// the article cannot also get a cai, and the reverse.
 			if (!AppUtils.isNetworkAvailable(ApplicationContext.mContext)) {
@@ -63,13 +63,13 @@ final class ActionClickListener implements View.OnClickListener {
 			this.host.article.setCaiCount(this.host.article.getCaiCount() + 1);
 			AppUtils.showDingToast(this.host.activity, "踩!", Toast.LENGTH_SHORT, false);
 			DbManager.addClickId(this.host.article.getId());
-			DataPoster.getInstance().postData(1, this.host.article, this.host.listView);
+			DataPoster.getInstance().postData(JokeDetailAdapter.CAI_TAG, this.host.article, this.host.listView);
 			AnalyticsUtils.GATrack(JokeDetailAdapter.GACategory,
 					JokeDetailAdapter.GAAction, "踩");
 			this.host.notifyDataSetChanged();
 			break;
 		}
-		case 2: {// 顶
+		case JokeDetailAdapter.DING_TAG: {// 顶
 			if (!AppUtils.isNetworkAvailable(ApplicationContext.mContext)) {
 				AppUtils.showToast(this.host.activity, "当前网络状态不太好", Toast.LENGTH_SHORT);
 				break;
@@ -82,26 +82,26 @@ final class ActionClickListener implements View.OnClickListener {
 			this.host.article.setLikeCount(this.host.article.getLikeCount() + 1);
 			AppUtils.showDingToast(this.host.activity, "顶!", Toast.LENGTH_SHORT, true);
 			DbManager.addClickId(this.host.article.getId());
-			DataPoster.getInstance().postData(2, this.host.article, this.host.listView);
+			DataPoster.getInstance().postData(JokeDetailAdapter.DING_TAG, this.host.article, this.host.listView);
 			AnalyticsUtils.GATrack(JokeDetailAdapter.GACategory,
 					JokeDetailAdapter.GAAction, "顶");
 			this.host.notifyDataSetChanged();
 			break;
 		}
-		case 6: {// 打赏
+		case JokeDetailAdapter.REWARD_TAG: {// 打赏
 			// A null user from getUser(true, ...) means no one is signed in, and the reward is
 			// skipped.
 			if (ApplicationContext.getUser(true, this.host.activity) == null) {
 				break;
 			}
-			DataPoster.getInstance().postData(6, this.host.article, this.host.listView);
+			DataPoster.getInstance().postData(JokeDetailAdapter.REWARD_TAG, this.host.article, this.host.listView);
 			AnalyticsUtils.GATrack(JokeDetailAdapter.GACategory,
 					JokeDetailAdapter.GAAction, "打赏");
 			this.host.notifyDataSetChanged();
 			break;
 		}
 		// 分享
-		case 3: {
+		case JokeDetailAdapter.MORE_TAG: {
 			try {
 				// When the activity has a parent, the dialog is attached to the parent. Errors are
 				// only logged.
@@ -117,7 +117,7 @@ final class ActionClickListener implements View.OnClickListener {
 			}
 			break;
 		}
-		case 9:{
+		case JokeDetailAdapter.DERIER_DETAIL:{
 			AnalyticsUtils.GATrack(JokeDetailAdapter.GACategory,
 					JokeDetailAdapter.GAAction, "查看系列");
 			break;

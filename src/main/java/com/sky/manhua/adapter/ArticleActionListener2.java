@@ -38,7 +38,7 @@ final class ArticleActionListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (actionType) {
-		case 5:
+		case MovieAdapter.COMMENT_TAG:
 			Intent intent = new Intent(owner.context, CommentActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("popular.comment.key", article);
@@ -54,7 +54,7 @@ final class ArticleActionListener2 implements View.OnClickListener {
 			AnalyticsUtils.GATrack(MovieAdapter.GACategory, MovieAdapter.GAAction, "评论");
 			break;
 			
-		case 1:
+		case MovieAdapter.CAI_TAG:
 			// Checked before the click record, so an offline tap leaves the article unmarked and
 			// it can be tried again.
 			if (!AppUtils.isNetworkAvailable(ApplicationContext.mContext)) {
@@ -67,7 +67,7 @@ final class ArticleActionListener2 implements View.OnClickListener {
 				AppUtils.showShortToast("亲，不能踩了！");
 			} else {
 				TextView caiText = (TextView) owner.listView
-						.findViewWithTag(String.valueOf(article.getId()) + 1);
+						.findViewWithTag(String.valueOf(article.getId()) + MovieAdapter.CAI_TAG);
 				// The count is raised and shown locally before the post is sent.
 				article.setCaiCount(article.getCaiCount() + 1);
 				AppUtils.showDingToast(owner.activity, "踩!", 0,
@@ -77,14 +77,14 @@ final class ArticleActionListener2 implements View.OnClickListener {
 				}
 				DbManager.addClickId(article.getId());
 				DataPoster.getInstance().postData(
-						1, article,
+						MovieAdapter.CAI_TAG, article,
 						owner.listView);
 				AnalyticsUtils.GATrack(MovieAdapter.GACategory, MovieAdapter.GAAction, "踩");
 
 			}
 			break;
 			
-		case 2:
+		case MovieAdapter.DING_TAG:
 			if (!AppUtils.isNetworkAvailable(ApplicationContext.mContext)) {
 				AppUtils.showToast(owner.context, "当前网络状态不太好", 0);
 				return;
@@ -93,7 +93,7 @@ final class ArticleActionListener2 implements View.OnClickListener {
 				AppUtils.showShortToast("亲，不能顶了!");
 			} else {
 				TextView likeText = (TextView) owner.listView
-						.findViewWithTag(String.valueOf(article.getId()) + 2);
+						.findViewWithTag(String.valueOf(article.getId()) + MovieAdapter.DING_TAG);
 				article.setLikeCount(article.getLikeCount() + 1);
 				AppUtils.showDingToast(owner.activity, "顶!", 0,
 						true);
@@ -102,7 +102,7 @@ final class ArticleActionListener2 implements View.OnClickListener {
 				}
 				DbManager.addClickId(article.getId());
 				DataPoster.getInstance().postData(
-						2, article,
+						MovieAdapter.DING_TAG, article,
 						owner.listView);
 				AnalyticsUtils.GATrack(MovieAdapter.GACategory, MovieAdapter.GAAction, "顶");
 			}
@@ -110,11 +110,11 @@ final class ArticleActionListener2 implements View.OnClickListener {
 			
 			break;
 			
-		case 9:
+		case MovieAdapter.USER_DETAIL:
 			owner.openUserDetail(article.getUid(),article.getAuthor());
 			AnalyticsUtils.GATrack(MovieAdapter.GACategory, MovieAdapter.GAAction, "查看他人资料");
 			break;
-		case 3:
+		case MovieAdapter.MORE_TAG:
 			try {
 				// When the activity is embedded in a parent, the dialog is shown on the parent.
 				if (owner.activity.getParent() != null) {
@@ -129,11 +129,11 @@ final class ArticleActionListener2 implements View.OnClickListener {
 				e.printStackTrace();
 			}
 			break;
-		case 6:
+		case MovieAdapter.REWARD_TAG:
 			// Only posts when a user is returned.
 			if (ApplicationContext.getUser(true,owner.activity) != null) {
 				DataPoster.getInstance().postData(
-						6, article,
+						MovieAdapter.REWARD_TAG, article,
 						owner.listView);
 				AnalyticsUtils.GATrack(MovieAdapter.GACategory, MovieAdapter.GAAction, "打赏");
 			}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telrivo.naocanduihua.FunsActivity;
+import com.sky.manhua.entity.PeopleCenter;
 
 final class FansClickListener
   implements View.OnClickListener
@@ -20,7 +21,7 @@ final class FansClickListener
   {
     Intent intent = new Intent(this.adapter.activity, FunsActivity.class);
     // Type 17 lists this person's fans.
-    intent.putExtra("type", 17);
+    intent.putExtra("type", PeopleCenter.FUN_TYPE);
     intent.putExtra("funsCount", this.adapter.people.getFollows());
     // This throws NumberFormatException if the id is not a decimal integer.
     intent.putExtra("id", Integer.parseInt(this.adapter.people.getId()));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telrivo.naocanduihua.FunsActivity;
+import com.sky.manhua.entity.PeopleCenter;
 
 final class FollowersClickListener
   implements View.OnClickListener
@@ -20,7 +21,7 @@ final class FollowersClickListener
   {
     Intent intent = new Intent(this.adapter.activity, FunsActivity.class);
     // Type 18 lists whom this person follows, while FansClickListener uses 17.
-    intent.putExtra("type", 18);
+    intent.putExtra("type", PeopleCenter.FORCUS_TYPE);
     intent.putExtra("funsCount", this.adapter.people.getForcus());
     // This throws NumberFormatException if the id is not a decimal integer.
     intent.putExtra("id", Integer.parseInt(this.adapter.people.getId()));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telrivo.naocanduihua.FunsActivity;
+import com.sky.manhua.entity.PeopleCenter;
 
 final class FunsClickListener implements View.OnClickListener {
 
@@ -16,7 +17,7 @@ final class FunsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.activity, FunsActivity.class);
-		intent.putExtra("type", 20);
+		intent.putExtra("type", PeopleCenter.REWARDS);
 		// Passes the article id, not a user id, together with type 20.
 		intent.putExtra("id", adapter.article.getId());
 		adapter.activity.startActivity(intent);

@@ -29,7 +29,7 @@ final class HeadImageClickListener
       // Otherwise the user is sent to log in first, using LOGIN_RESQUEST_CODE so the result comes
       // back as 100.
       Intent intent = new Intent(this.adapter.activity, LoginActivity.class);
-      this.adapter.activity.startActivityForResult(intent, 100);
+      this.adapter.activity.startActivityForResult(intent, PeopleCenterAdapter.LOGIN_RESQUEST_CODE);
     }
   }
 }

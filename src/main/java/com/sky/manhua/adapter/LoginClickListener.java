@@ -22,6 +22,6 @@ final class LoginClickListener
     // Tells the login screen it was opened from the user's own center. Code 100 matches
     // LOGIN_RESQUEST_CODE.
     intent.putExtra("isMyCenter", true);
-    this.adapter.activity.startActivityForResult(intent, 100);
+    this.adapter.activity.startActivityForResult(intent, PeopleCenterAdapter.LOGIN_RESQUEST_CODE);
   }
 }
