@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telrivo.naocanduihua.ApplicationContext;
 import com.telrivo.naocanduihua.CommentActivity;
@@ -58,7 +59,7 @@ final class ArticleActionListener2 implements View.OnClickListener {
 			// Checked before the click record, so an offline tap leaves the article unmarked and
 			// it can be tried again.
 			if (!AppUtils.isNetworkAvailable(ApplicationContext.mContext)) {
-				AppUtils.showToast(owner.context, "当前网络状态不太好", 0);
+				AppUtils.showToast(owner.context, "当前网络状态不太好", Toast.LENGTH_SHORT);
 				return;
 			}
 			// Cai and like share one click record per article id, so after either one, both are
@@ -70,7 +71,7 @@ final class ArticleActionListener2 implements View.OnClickListener {
 						.findViewWithTag(String.valueOf(article.getId()) + MovieAdapter.CAI_TAG);
 				// The count is raised and shown locally before the post is sent.
 				article.setCaiCount(article.getCaiCount() + 1);
-				AppUtils.showDingToast(owner.activity, "踩!", 0,
+				AppUtils.showDingToast(owner.activity, "踩!", Toast.LENGTH_SHORT,
 						false);
 				if (caiText != null) {
 					caiText.setText(article.getCaiCount() + "");
@@ -86,7 +87,7 @@ final class ArticleActionListener2 implements View.OnClickListener {
 			
 		case MovieAdapter.DING_TAG:
 			if (!AppUtils.isNetworkAvailable(ApplicationContext.mContext)) {
-				AppUtils.showToast(owner.context, "当前网络状态不太好", 0);
+				AppUtils.showToast(owner.context, "当前网络状态不太好", Toast.LENGTH_SHORT);
 				return;
 			}
 			if (DbManager.hasClick(article.getId())) {
@@ -95,7 +96,7 @@ final class ArticleActionListener2 implements View.OnClickListener {
 				TextView likeText = (TextView) owner.listView
 						.findViewWithTag(String.valueOf(article.getId()) + MovieAdapter.DING_TAG);
 				article.setLikeCount(article.getLikeCount() + 1);
-				AppUtils.showDingToast(owner.activity, "顶!", 0,
+				AppUtils.showDingToast(owner.activity, "顶!", Toast.LENGTH_SHORT,
 						true);
 				if (likeText != null) {
 					likeText.setText(article.getLikeCount() + "");
