@@ -53,13 +53,13 @@ final class CommentSubmitCallback implements CommentSender {
         }
     }
 
-    public void sendCustom(int targetId, String imgUrl, String content) {
-        LogUtil.i("test", "自定义图片地址 = " + content);
+    public void sendCustom(int targetId, String content, String imageUrl) {
+        LogUtil.i("test", "自定义图片地址 = " + imageUrl);
         UserAccount ua = ApplicationContext.getUser(true, activity);
         if (ua != null) {
             activity.dialogTitle.setText("正在提交...");
             activity.loadingDialog.show();
-            new CustomCommentTask2(this, targetId, ua, content, imgUrl).execute();
+            new CustomCommentTask2(this, targetId, ua, imageUrl, content).execute();
         }
     }
 

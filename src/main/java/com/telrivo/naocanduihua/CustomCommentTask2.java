@@ -13,22 +13,22 @@ final class CustomCommentTask2 extends AsyncTask<Object, Object, Object> {
     final CommentSubmitCallback owner;
     private final int targetId;
     private final UserAccount user;
-    private final String content;
     private final String imageUrl;
+    private final String content;
 
-    CustomCommentTask2(CommentSubmitCallback owner, int targetId, UserAccount user, String content, String imageUrl) {
+    CustomCommentTask2(CommentSubmitCallback owner, int targetId, UserAccount user, String imageUrl, String content) {
         this.owner = owner;
         this.targetId = targetId;
         this.user = user;
-        this.content = content;
         this.imageUrl = imageUrl;
+        this.content = content;
     }
 
     /**
      * Runs off the UI thread. user is non-null, as sendCustom checks before creating the task.
      */
     protected final Object doInBackground(Object... params) {
-        return BaoApi.commitCustomComment(this.targetId, this.user.getUid(), this.user.getToken(), this.content, this.imageUrl);
+        return BaoApi.commitCustomComment(this.targetId, this.user.getUid(), this.user.getToken(), this.imageUrl, this.content);
     }
 
     /**
