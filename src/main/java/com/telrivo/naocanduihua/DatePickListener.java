@@ -9,19 +9,19 @@ final class DatePickListener implements DatePickerDialog.OnDateSetListener {
 
 	final DownloadFragmentActivity activity;
 
-	DatePickListener(DownloadFragmentActivity paramAboutUsActivity) {
-		this.activity = paramAboutUsActivity;
+	DatePickListener(DownloadFragmentActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Arguments are year, zero-based month and day; day is ignored. A month later than the current
 	 * one is clamped to the current year and month.
 	 */
-	public final void onDateSet(DatePicker paramDatePicker, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public final void onDateSet(DatePicker view, int year,
+			int monthOfYear, int dayOfMonth) {
 
-		if ((paramInt1 > Calendar.getInstance().get(Calendar.YEAR))
-				|| ((paramInt1 == Calendar.getInstance().get(Calendar.YEAR)) && (paramInt2 > Calendar
+		if ((year > Calendar.getInstance().get(Calendar.YEAR))
+				|| ((year == Calendar.getInstance().get(Calendar.YEAR)) && (monthOfYear > Calendar
 						.getInstance().get(Calendar.MONTH)))) {
 			activity.year = Calendar.getInstance().get(Calendar.YEAR);
 			activity.month = Calendar.getInstance().get(Calendar.MONTH);
@@ -29,8 +29,8 @@ final class DatePickListener implements DatePickerDialog.OnDateSetListener {
 			activity.dateText.setText(activity.year + "年" + (activity.month + 1)
 					+ "月");
 		} else {
-			activity.year = paramInt1;
-			activity.month = paramInt2;
+			activity.year = year;
+			activity.month = monthOfYear;
 			activity.dateText.setText(activity.year + "年" + (activity.month + 1)
 					+ "月");
 		}
