@@ -11,19 +11,19 @@ import com.sky.manhua.picview.BaseGestureListener;
 final class BigPicGestureListener extends BaseGestureListener {
 	final BigPicActivity activity;
 
-	private BigPicGestureListener(BigPicActivity bigpicactivity) {
+	private BigPicGestureListener(BigPicActivity activity) {
 		super();
-		activity = bigpicactivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * The byte argument is ignored. This only delegates to the private constructor.
 	 */
-	BigPicGestureListener(BigPicActivity bigpicactivity, byte byte0) {
-		this(bigpicactivity);
+	BigPicGestureListener(BigPicActivity activity, byte byte0) {
+		this(activity);
 	}
 
-	public final boolean onDoubleTap(MotionEvent motionevent) {
+	public final boolean onDoubleTap(MotionEvent e) {
 		activity.finish();
 		if (!activity.isTouchBlocked) {
 			// Above 2x the image returns to 1x at its centre. Otherwise it zooms to 1x at the tap
@@ -31,42 +31,42 @@ final class BigPicGestureListener extends BaseGestureListener {
 			if (activity.imageView.getScale() > 2.0F) {
 				activity.imageView.zoomTo(1.0F);
 			} else {
-				activity.imageView.zoomToPoint(1.0F, motionevent.getX(),
-						motionevent.getY());
+				activity.imageView.zoomToPoint(1.0F, e.getX(),
+						e.getY());
 			}
 			BigPicActivity.updateZoomButtons(activity);
 		}
 		return true;
 	}
 
-	public final boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
+	public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 		Log.d(BigPicActivity.TAG, "gesture onScroll");
-		boolean flag;
+		boolean consumed;
 		// While zoom is locked the scroll is consumed without panning. While touch is blocked it
 		// is left unconsumed.
 		if (activity.isZoomLocked)
-			flag = true;
+			consumed = true;
 		else if (activity.isTouchBlocked) {
-			flag = false;
+			consumed = false;
 		} else {
 			// Scroll distances are previous minus current position, so they are negated to make
 			// the image follow the finger.
-			activity.imageView.panBy(-f, -f1);
-			flag = true;
+			activity.imageView.panBy(-distanceX, -distanceY);
+			consumed = true;
 		}
-		return flag;
+		return consumed;
 	}
 
-	public final boolean onSingleTapConfirmed(MotionEvent motionevent) {
+	public final boolean onSingleTapConfirmed(MotionEvent e) {
 		activity.zoomController.setVisible(true);
 		BigPicActivity.toggleZoomControls(activity);
 		return true;
 	}
 
-	public final boolean onUp(MotionEvent motionevent) {
+	public final boolean onUp(MotionEvent e) {
 		// Re-centres the image whenever the finger lifts.
 		activity.imageView.center(true, true);
-		return super.onUp(motionevent);
+		return super.onUp(e);
 	}
 
 }

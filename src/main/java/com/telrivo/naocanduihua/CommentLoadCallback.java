@@ -20,35 +20,35 @@ final class CommentLoadCallback implements DataCallback
     int scrollPosition;
     boolean notifyAdapter;
 
-    public CommentLoadCallback(JokeDetailActivity jokedetailactivity, boolean notifyAdapter, int scrollPosition)
+    public CommentLoadCallback(JokeDetailActivity activity, boolean notifyAdapter, int scrollPosition)
     {
-        activity = jokedetailactivity;
+        this.activity = activity;
         this.notifyAdapter = false;
         this.notifyAdapter = notifyAdapter;
         this.scrollPosition = scrollPosition;
     }
 
     @Override
-    public final void dataBack(String key, List arraylist)
+    public final void dataBack(String key, List list)
     {
         activity.footerLayout.setVisibility(8);
         JokeDetailActivity.resetFooter(activity);
-        ArrayList arraylist1 = (ArrayList)arraylist;
+        ArrayList comments = (ArrayList)list;
         // A non-empty list counts as success. Null or empty counts as failure.
-        if(arraylist != null && arraylist.size() != 0)
+        if(list != null && list.size() != 0)
         {
             activity.loadMoreMode = false;
             if(activity.page == 1)
             {
                 activity.comments.clear();
-                activity.comments.addAll(arraylist1);
+                activity.comments.addAll(comments);
                 // The first comment carries the totals: getCount becomes lastIndex, and
                 // getArrayCnt seeds activity.scrollPosition.
                 activity.lastIndex = ((Comment)activity.comments.get(0)).getCount();
                 activity.scrollPosition = ((Comment)activity.comments.get(0)).getArrayCnt();
             } else
             {
-                activity.comments.addAll(arraylist1);
+                activity.comments.addAll(comments);
                 JokeDetailActivity jokedetailactivity = activity;
                 jokedetailactivity.scrollPosition = jokedetailactivity.scrollPosition + ((Comment)activity.comments.get(0)).getArrayCnt();
             }

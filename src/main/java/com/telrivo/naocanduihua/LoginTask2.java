@@ -14,24 +14,24 @@ final class LoginTask2 extends AsyncTask {
 	private final String username;
     private final String password;
 
-	LoginTask2(LoginActivity loginactivity, String s, String s1) {
+	LoginTask2(LoginActivity activity, String username, String password) {
 		super();
-		activity = loginactivity;
-		this.username = s;
-		this.password = s1;
+		this.activity = activity;
+		this.username = username;
+		this.password = password;
 	}
 
-	protected final Object doInBackground(Object aobj[]) {
+	protected final Object doInBackground(Object params[]) {
 		// Runs on a worker thread, so the network call does not block the UI.
 		return BaoApi.login(username, password);
 	}
 
-	protected final void onPostExecute(Object obj) {
-		UserAccount useraccount = (UserAccount) obj;
+	protected final void onPostExecute(Object result) {
+		UserAccount user = (UserAccount) result;
 		// Runs on the UI thread, so the progress dialog can be dismissed here before the account
 		// is passed on.
-		super.onPostExecute(useraccount);
+		super.onPostExecute(user);
 		activity.progressDialog.cancel();
-		LoginActivity.onLoginResult(activity, useraccount);
+		LoginActivity.onLoginResult(activity, user);
 	}
 }

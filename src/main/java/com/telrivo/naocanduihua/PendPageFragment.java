@@ -45,68 +45,68 @@ public final class PendPageFragment extends Fragment
     {
     }
 
-    private PendPageFragment(int i)
+    private PendPageFragment(int position)
     {
         isHistory = false;
         isLatest = false;
-        position = i;
-        if (i == PendingFragmentActivity.firstPageItems.size())
+        this.position = position;
+        if (position == PendingFragmentActivity.firstPageItems.size())
         {
             isHistory = false;
             isLatest = false;
             return;
         }
-        if (PendingFragmentActivity.firstPageItems.size() - PendingFragmentActivity.secondPageItems.size() == 1 && i == PendingFragmentActivity.firstPageItems.size() - 1)
+        if (PendingFragmentActivity.firstPageItems.size() - PendingFragmentActivity.secondPageItems.size() == 1 && position == PendingFragmentActivity.firstPageItems.size() - 1)
         {
             isHistory = false;
             isLatest = true;
-            currentArticle = (Article)PendingFragmentActivity.firstPageItems.get(i);
+            currentArticle = (Article)PendingFragmentActivity.firstPageItems.get(position);
             return;
         } else
         {
             isHistory = true;
             isLatest = false;
-            currentArticle = (Article)PendingFragmentActivity.firstPageItems.get(i);
+            currentArticle = (Article)PendingFragmentActivity.firstPageItems.get(position);
             return;
         }
     }
 
-    static PendPageFragment newInstance(int i)
+    static PendPageFragment newInstance(int position)
     {
-        return new PendPageFragment(i);
+        return new PendPageFragment(position);
     }
 
-    void loadPicture(String s, int i, ImageView imageview)
+    void loadPicture(String url, int id, ImageView imageView)
     {
-        LogUtil.i("test", "\u5F85\u5BA1\u9875\u9762: \u56FE\u7247\u5730\u5740" + s);
-        imageview.setTag(s);
-        if (loadingImages.containsKey(s))
+        LogUtil.i("test", "\u5F85\u5BA1\u9875\u9762: \u56FE\u7247\u5730\u5740" + url);
+        imageView.setTag(url);
+        if (loadingImages.containsKey(url))
         {
-            imageview.setImageResource(android.R.color.transparent);
+            imageView.setImageResource(android.R.color.transparent);
         } else
         {
-            loadingImages.put(s, i);
-            Drawable drawable = ImageLoader2.getInstance().loadDrawable(s, i, new PendFragmentImageCallback(this));
+            loadingImages.put(url, id);
+            Drawable drawable = ImageLoader2.getInstance().loadDrawable(url, id, new PendFragmentImageCallback(this));
             if (drawable != null)
             {
-                loadingImages.remove(s);
-                imageview.setImageDrawable(drawable);
+                loadingImages.remove(url);
+                imageView.setImageDrawable(drawable);
                 drawable.setCallback(null);
             } else
             {
-                imageview.setImageResource(android.R.color.transparent);
+                imageView.setImageResource(android.R.color.transparent);
             }
         }
     }
 
     // Scales the picture to the screen width, keeping the article's aspect ratio
-    static void bindPictureSize(Article article, ImageView imageview)
+    static void bindPictureSize(Article article, ImageView imageView)
     {
         int width = ((WindowManager)PendingFragmentActivity.instance.getSystemService("window")).getDefaultDisplay().getWidth();
-        float f = (float)article.getImageHeight() * width / article.getImageWidth();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, (int)f);
+        float height = (float)article.getImageHeight() * width / article.getImageWidth();
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, (int)height);
         params.gravity = 17;
-        imageview.setLayoutParams(params);
+        imageView.setLayoutParams(params);
     }
 
     private void checkLoginAndLoad()
@@ -123,9 +123,9 @@ public final class PendPageFragment extends Fragment
                 return;
             } else
             {
-                DataLoader dataloader = new DataLoader();
-                String s = (new StringBuilder("http://api.comics.example/groups/19/tickets/submit.app?client_id=YOUR_CLIENT_ID&access_token=")).append(PendingFragmentActivity.loginUser.getToken()).append("&user_id=").append(PendingFragmentActivity.loginUser.getUid()).toString();
-                dataloader.loadPending(s, new PendingLoadCallback(this, false));
+                DataLoader dataLoader = new DataLoader();
+                String url = (new StringBuilder("http://api.comics.example/groups/19/tickets/submit.app?client_id=YOUR_CLIENT_ID&access_token=")).append(PendingFragmentActivity.loginUser.getToken()).append("&user_id=").append(PendingFragmentActivity.loginUser.getUid()).toString();
+                dataLoader.loadPending(url, new PendingLoadCallback(this, false));
                 return;
             }
         } else
@@ -138,9 +138,9 @@ public final class PendPageFragment extends Fragment
     {
         if (AppUtils.isNetworkAvailable(ApplicationContext.mContext) && ApplicationContext.user != null)
         {
-            DataLoader dataloader = new DataLoader();
-            String s = (new StringBuilder("http://api.comics.example/groups/19/tickets/submit.app?client_id=YOUR_CLIENT_ID&access_token=")).append(PendingFragmentActivity.loginUser.getToken()).append("&user_id=").append(PendingFragmentActivity.loginUser.getUid()).toString();
-            dataloader.loadPending(s, new PreloadDataCallback(this, false));
+            DataLoader dataLoader = new DataLoader();
+            String url = (new StringBuilder("http://api.comics.example/groups/19/tickets/submit.app?client_id=YOUR_CLIENT_ID&access_token=")).append(PendingFragmentActivity.loginUser.getToken()).append("&user_id=").append(PendingFragmentActivity.loginUser.getUid()).toString();
+            dataLoader.loadPending(url, new PreloadDataCallback(this, false));
         }
     }
 
@@ -178,16 +178,16 @@ public final class PendPageFragment extends Fragment
     }
 
     @Override
-    public final void onCreate(Bundle bundle)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         loadingImages = new HashMap();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        rootView = layoutinflater.inflate(2130903130, viewgroup, false);
+        rootView = inflater.inflate(2130903130, container, false);
         picView = (ImageView)rootView.findViewById(2131427509);
         progressBar = (ProgressBar)rootView.findViewById(2131427507);
         voteIcon = (ImageView)rootView.findViewById(2131427633);

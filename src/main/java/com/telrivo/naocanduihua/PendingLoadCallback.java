@@ -12,17 +12,17 @@ final class PendingLoadCallback
     final PendPageFragment page;
     boolean append;
 
-    public PendingLoadCallback(PendPageFragment pendpagefragment, boolean flag)
+    public PendingLoadCallback(PendPageFragment page, boolean append)
     {
-        page = pendpagefragment;
-        append = false;
-        append = flag;
+        this.page = page;
+        this.append = false;
+        this.append = append;
     }
 
     @Override
-    public final void dataBack(String s, List list)
+    public final void dataBack(String key, List list)
     {
-        ArrayList arraylist = (ArrayList)list;
+        ArrayList items = (ArrayList)list;
         if (list == null || list.size() == 0)
         {
             PendPageFragment.currentArticle = null;
@@ -30,7 +30,7 @@ final class PendingLoadCallback
             return;
         } else
         {
-            PendPageFragment.currentArticle = (Article)arraylist.get(0);
+            PendPageFragment.currentArticle = (Article)items.get(0);
             PendingFragmentActivity.firstPageItems.add(PendPageFragment.currentArticle);
             page.contentText.setText(PendPageFragment.currentArticle.getContent());
             page.rootView.findViewById(2131427630).setOnClickListener(page);

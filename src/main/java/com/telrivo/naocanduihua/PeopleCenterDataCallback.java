@@ -19,19 +19,19 @@ final class PeopleCenterDataCallback
     boolean append;
     int targetPosition;
 
-    public PeopleCenterDataCallback(PeopleCenterActivity peoplecenteractivity, boolean flag, int i)
+    public PeopleCenterDataCallback(PeopleCenterActivity activity, boolean append, int targetPosition)
     {
-        activity = peoplecenteractivity;
-        append = false;
-        append = flag;
-        targetPosition = i;
+        this.activity = activity;
+        this.append = false;
+        this.append = append;
+        this.targetPosition = targetPosition;
     }
 
     @Override
-    public final void dataBack(String s, List list)
+    public final void dataBack(String key, List list)
     {
         activity.finishRefresh();
-        ArrayList arraylist = (ArrayList)list;
+        ArrayList items = (ArrayList)list;
         View view = activity.listView.findViewWithTag("footview");
         view.setVisibility(0);
         TextView textview = (TextView)view.findViewById(2131427461);
@@ -47,11 +47,11 @@ final class PeopleCenterDataCallback
         if (activity.currentPage == 1)
         {
             activity.articleList.clear();
-            activity.articleList.addAll(arraylist);
+            activity.articleList.addAll(items);
             activity.lastScrollPosition = ((Article)activity.articleList.get(0)).getCount();
         } else
         {
-            activity.articleList.addAll(arraylist);
+            activity.articleList.addAll(items);
         }
         LogUtil.i("test", (new StringBuilder("PeopleCenterActivity \u52A0\u8F7D\u6210\u529F==\u6570\u91CF: ")).append(activity.articleList.size()).toString());
         activity.profile.setArticleList(activity.articleList);

@@ -18,23 +18,23 @@ final class PopularDataCallback implements com.sky.manhua.comment.DataCallback {
 	int selectPosition;
 
 	/**
-	 * flag asks for an adapter refresh after the merge. i is a row to select, or -1 for none.
+	 * notifyAdapter asks for an adapter refresh after the merge. selectPosition is a row to select, or -1 for none.
 	 */
 	public PopularDataCallback(
-			com.telrivo.naocanduihua.PopularActivity popularactivity,
-			boolean flag, int i) {
+			com.telrivo.naocanduihua.PopularActivity activity,
+			boolean notifyAdapter, int selectPosition) {
 		super();
-		activity = popularactivity;
-		notifyAdapter = false;
-		notifyAdapter = flag;
-		selectPosition = i;
+		this.activity = activity;
+		this.notifyAdapter = false;
+		this.notifyAdapter = notifyAdapter;
+		this.selectPosition = selectPosition;
 	}
 
 	@Override
-	public void dataBack(String s, List list) {
+	public void dataBack(String key, List list) {
 		activity.layout.setVisibility(8);
 		activity.refreshView.endUpdate(com.sky.manhua.comment.AppUtils.getUpdateTime());
-		ArrayList arraylist = (ArrayList) list;
+		ArrayList items = (ArrayList) list;
 		// A null or empty result is a failure and sets forceReload. Page 1 shows the reload view,
 		// while later pages turn the footer into a retry button.
 		if (list == null || list.size() == 0) {
@@ -62,13 +62,13 @@ final class PopularDataCallback implements com.sky.manhua.comment.DataCallback {
 			com.telrivo.naocanduihua.PopularActivity.mode = 1;
 			if (activity.page == 1) {
 				activity.items.clear();
-				activity.items.addAll(arraylist);
+				activity.items.addAll(items);
 				// lastCount is taken from the first article's count, and only on a full page-1
 				// refresh.
 				activity.lastCount = ((com.sky.manhua.entity.Article) activity.items
 						.get(0)).getCount();
 			} else {
-				activity.items.addAll(arraylist);
+				activity.items.addAll(items);
 			}
 			com.sky.manhua.log.LogUtil.i("test",
 					(new StringBuilder("加载成功==干货数量: ")).append(

@@ -16,24 +16,24 @@ import com.sky.manhua.maker.util.DirectoryUtil;
 final class UploadResultListener implements OnVersionLoadedListener {
 	final MakerActivity activity;
 
-	UploadResultListener(MakerActivity makeractivity, String s) {
+	UploadResultListener(MakerActivity activity, String workName) {
 		super();
-		activity = makeractivity;
-		workName = s;
+		this.activity = activity;
+		this.workName = workName;
 	}
 
 	private final String workName;
 
-	public final void onFinish(int i) {
+	public final void onFinish(int workId) {
 		Log.i("baomanmaker", (new StringBuilder()).append("上传结果=")
-				.append(i).toString());
-		long l = i;
+				.append(workId).toString());
+		long id = workId;
 		// A result of -1 is replaced by the negated current time in milliseconds, so entries
 		// without a server id do not share -1. For example, 123456 ms gives -123456.
-		if (l == -1L) {
-			l = -System.currentTimeMillis();
+		if (id == -1L) {
+			id = -System.currentTimeMillis();
 		}
-		Submission submission = new Submission(l, workName, DirectoryUtil
+		Submission submission = new Submission(id, workName, DirectoryUtil
 				.getWorkSavePath(workName), AppUtils.getMonthDay());
 		(new MakerDao()).saveWork(submission);
 		activity.progressDialog.dismiss();
