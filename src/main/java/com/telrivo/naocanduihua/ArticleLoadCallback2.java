@@ -45,8 +45,8 @@ final class ArticleLoadCallback2 implements DataCallback {
 				 activity.refreshView.setVisibility(View.VISIBLE);
 			}
 			else{
-				View view = ((View) activity.listView
-						.findViewWithTag("footview"));
+				View view = activity.listView
+						.findViewWithTag("footview");
 				view.setVisibility(View.VISIBLE);
 				final TextView tv = (TextView) view
 						.findViewById(R.id.footer_text);

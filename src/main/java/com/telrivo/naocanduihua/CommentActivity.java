@@ -23,7 +23,6 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.sky.manhua.adapter.JokeDetailAdapter;
 import com.sky.manhua.entity.Article;
 import com.sky.manhua.entity.JokeDetail;
-import com.sky.manhua.entity.PageLink;
 import com.sky.manhua.log.LogUtil;
 import com.sky.manhua.comment.AppUtils;
 import com.sky.manhua.comment.CommentInputBar;
@@ -158,7 +157,7 @@ public class CommentActivity extends FragmentActivity implements
 					if ((emoticonInput.addBiaoqing != null)
 							&& (emoticonInput.addBiaoqing.size() != 0)) {
 						String oldEmtContent = "["
-								+ ((PageLink) emoticonInput.addBiaoqing.get(0))
+								+ emoticonInput.addBiaoqing.get(0)
 										.getTitle() + "]";
 						content = content.replace(oldEmtContent, "");
 						emoticonInput.input.setText(content);

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 
 import com.sky.manhua.comment.BaoApi;
 import com.sky.manhua.entity.Comment;
-import com.sky.manhua.entity.PageLink;
 import com.sky.manhua.entity.UserAccount;
 
 final class CommentTask extends AsyncTask {
@@ -28,7 +27,7 @@ final class CommentTask extends AsyncTask {
         // id; otherwise the first chosen entry's id is sent.
         while(sender.activity.emoticonHelper.addBiaoqing.size() == 0)
             return BaoApi.commitComment(articleId, user.getUid(), user.getToken(), content, -1);
-        return BaoApi.commitComment(articleId, user.getUid(), user.getToken(), content, ((PageLink)sender.activity.emoticonHelper.addBiaoqing.get(0)).getId());
+        return BaoApi.commitComment(articleId, user.getUid(), user.getToken(), content, sender.activity.emoticonHelper.addBiaoqing.get(0).getId());
     }
 
     @Override

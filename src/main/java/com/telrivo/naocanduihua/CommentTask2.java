@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 
 import com.sky.manhua.comment.BaoApi;
 import com.sky.manhua.entity.Comment;
-import com.sky.manhua.entity.PageLink;
 import com.sky.manhua.entity.UserAccount;
 
 /**
@@ -32,7 +31,7 @@ final class CommentTask2 extends AsyncTask<Object, Object, Object> {
         // Only the first picked emoticon is sent. With none picked, -1 is sent in its place.
         if (this.owner.activity.emoticonInput.addBiaoqing.size() != 0) {
 
-            return BaoApi.commitComment(this.targetId, this.user.getUid(), this.user.getToken(), this.content, ((PageLink) this.owner.activity.emoticonInput.addBiaoqing.get(0)).getId());
+            return BaoApi.commitComment(this.targetId, this.user.getUid(), this.user.getToken(), this.content, this.owner.activity.emoticonInput.addBiaoqing.get(0).getId());
 
         } else {
             return BaoApi.commitComment(this.targetId, this.user.getUid(), this.user.getToken(), this.content, -1);

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.sky.manhua.adapter.JokeDetailAdapter;
 import com.sky.manhua.entity.Article;
-import com.sky.manhua.entity.PageLink;
 import com.sky.manhua.entity.JokeDetail;
 import com.sky.manhua.entity.JokePoint;
 import com.sky.manhua.entity.Topic;
@@ -365,7 +364,7 @@ public class JokeDetailActivity extends FragmentActivity implements
                                 && emoticonHelper.addBiaoqing.size() != 0) {
                             temp = temp.replace(
                                     "["
-                                            + ((PageLink) emoticonHelper.addBiaoqing.get(0))
+                                            + emoticonHelper.addBiaoqing.get(0)
                                                     .getTitle() + "]", "");
                             emoticonHelper.input.setText(temp);
                         }

@@ -34,7 +34,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator =(TabPageIndicator)findViewById(R.id.msg_indicator);
 		tabIndicator.setViewPager(viewPager);
-		backButton  = (View)this.findViewById(R.id.msg_back_btn);
+		backButton  = this.findViewById(R.id.msg_back_btn);
 		backButton.setOnClickListener(this);
 		
 	}

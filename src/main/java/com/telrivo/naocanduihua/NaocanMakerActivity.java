@@ -105,7 +105,7 @@ public class NaocanMakerActivity extends Activity implements
 						cv.restore();
 					}else{
 						cv.drawText(et.getText().toString(), (screenWidth - width) / 2,
-								(int) (inset + lp.topMargin), textPaint);
+								inset + lp.topMargin, textPaint);
 					}
 				}
 			}

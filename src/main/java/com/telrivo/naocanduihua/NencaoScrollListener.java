@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import com.sky.manhua.entity.Article;
-
 final class NencaoScrollListener implements AbsListView.OnScrollListener
 {
     final NencaoActivity activity;
@@ -22,9 +20,9 @@ final class NencaoScrollListener implements AbsListView.OnScrollListener
         if (activity.items != null && activity.items.size() > 0 && activity.lastPosition >= 0 && activity.lastPosition < activity.items.size())
         {
             if (NencaoActivity.mode == 1)
-                NencaoActivity.currentViewId_online = ((Article)activity.items.get(activity.lastPosition)).getId();
+                NencaoActivity.currentViewId_online = activity.items.get(activity.lastPosition).getId();
             else
-                NencaoActivity.currentViewId_offline = ((Article)activity.items.get(activity.lastPosition)).getId();
+                NencaoActivity.currentViewId_offline = activity.items.get(activity.lastPosition).getId();
         }
     }
 

@@ -38,7 +38,7 @@ final class ScrollListener implements AbsListView.OnScrollListener{
 			// last data row, and the state is not 1 (SCROLL_STATE_TOUCH_SCROLL).
 			if (activity.pendingCount == activity.adapter.getCount()
 					&& i != 1) {
-				View view = ((View) activity.listView.findViewWithTag("footview"));
+				View view = activity.listView.findViewWithTag("footview");
 				view.setVisibility(View.VISIBLE);
 				final TextView furtherLoadHint = (TextView) view.findViewById(R.id.footer_text);
 				// firstLoad stays true while more pages remain. Otherwise the footer is hidden.
