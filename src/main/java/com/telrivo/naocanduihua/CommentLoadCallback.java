@@ -49,8 +49,7 @@ final class CommentLoadCallback implements DataCallback
             } else
             {
                 activity.comments.addAll(comments);
-                JokeDetailActivity jokedetailactivity = activity;
-                jokedetailactivity.scrollPosition = jokedetailactivity.scrollPosition + ((Comment)activity.comments.get(0)).getArrayCnt();
+                activity.scrollPosition = activity.scrollPosition + ((Comment)activity.comments.get(0)).getArrayCnt();
             }
             LogUtil.i("test", (new StringBuilder("\u52A0\u8F7D\u6210\u529F==\u6570\u91CF: ")).append(activity.comments.size()).toString());
             // Loading stops once scrollPosition reaches lastIndex, e.g. lastIndex 50 and

@@ -227,7 +227,6 @@ public final class PendPageFragment extends Fragment
                 checkLoginAndLoad();
             } else
             {
-                ImageView imageview = picView;
                 if (PendingFragmentActivity.thirdPageItems == null || PendingFragmentActivity.thirdPageItems.size() == 0)
                     loginPrompt.setVisibility(0);
                 else
@@ -242,7 +241,7 @@ public final class PendPageFragment extends Fragment
                     PendingFragmentActivity.firstPageItems.add(PendingFragmentActivity.currentArticle);
                     if (PendingFragmentActivity.placeholderDrawable != null)
                     {
-                        imageview.setImageDrawable(PendingFragmentActivity.placeholderDrawable);
+                        picView.setImageDrawable(PendingFragmentActivity.placeholderDrawable);
                         PendingFragmentActivity.placeholderDrawable.setCallback(null);
                     } else
                     {
