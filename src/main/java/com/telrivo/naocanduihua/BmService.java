@@ -50,7 +50,7 @@ public class BmService extends Service {
 			if (!ApplicationContext.isRunning && lastNotifaTime > 0L
 					&& currentTimeMillis - lastNotifaTime >= SPACE_NOTIFACATION_TIEM) {
 				AnalyticsUtils.GATrack("通知功能", "展示通知次数", "BmService");
-				Notification notification = new Notification(2130838055,
+				Notification notification = new Notification(R.drawable.tuijian_handler_open,
 						"有新的暴走漫画了，快去看看吧", System.currentTimeMillis());
 				notification.flags = Notification.FLAG_AUTO_CANCEL;
 				Intent intent = new Intent(this, LoadActivity.class);

@@ -235,7 +235,7 @@ public class CommentActivity extends FragmentActivity implements
 		LogUtil.i("test", "CommentActivity tag = " + tag);
 		apiClient = new DataLoader();
 		AppUtils.setLight(getWindow());
-		loadingDialog = AppUtils.getDialog(this, 2131034137);
+		loadingDialog = AppUtils.getDialog(this, R.string.loadtip);
 		dialogTitle = ((TextView) loadingDialog
 				.findViewById(R.id.loadingDialog_title));
 

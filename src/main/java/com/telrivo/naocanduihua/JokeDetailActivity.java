@@ -166,7 +166,7 @@ public class JokeDetailActivity extends FragmentActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.joke_detail);
         detailLoader = new DataLoader();
-        progressDialog = AppUtils.getDialog(this, 2131034137);
+        progressDialog = AppUtils.getDialog(this, R.string.loadtip);
         dialogText = (TextView) progressDialog.findViewById(R.id.dialogText);
         comments = new ArrayList();
         rewards = new ArrayList();

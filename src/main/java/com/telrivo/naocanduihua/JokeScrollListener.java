@@ -27,9 +27,9 @@ final class JokeScrollListener implements android.widget.AbsListView.OnScrollLis
     {
         // The comment button background depends on whether the list is idle (state 0).
         if(scrollState == 0)
-            activity.findViewById(R.id.commebtn).setBackgroundResource(0x7f02016b);
+            activity.findViewById(R.id.commebtn).setBackgroundResource(R.drawable.next_joke_selector);
         else
-            activity.findViewById(R.id.commebtn).setBackgroundResource(0x7f02016c);
+            activity.findViewById(R.id.commebtn).setBackgroundResource(R.drawable.next_joke_tran);
         ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
         activity.findViewById(R.id.custom_emoticon_container).setVisibility(8);
         // Triggers when the last visible row is comments.size() + 1 and the finger is not dragging

@@ -41,7 +41,7 @@ public class LoadActivity extends Activity {
 		ViewTreeObserver vto = splashImage.getViewTreeObserver();
 		PreDrawListener drawListener = new PreDrawListener(this);
 		// loading animation resource
-		splashImage.setBackgroundResource(2130968576);
+		splashImage.setBackgroundResource(R.anim.animation);
 		loadingAnimation = (AnimationDrawable) splashImage.getBackground();
 		vto.addOnPreDrawListener(drawListener);
 		SharedPreferences.Editor editor = ApplicationContext.sharepre.edit();

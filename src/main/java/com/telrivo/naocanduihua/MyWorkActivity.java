@@ -90,7 +90,7 @@ public class MyWorkActivity extends Activity implements View.OnClickListener {
 			moreView.setVisibility(View.GONE);
 		} else {
 			moreView.setVisibility(View.VISIBLE);
-			moreText.setText(2131034281);
+			moreText.setText(R.string.more);
 		}
 	}
 

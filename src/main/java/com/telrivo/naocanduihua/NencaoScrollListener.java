@@ -36,11 +36,11 @@ final class NencaoScrollListener implements AbsListView.OnScrollListener
             {
                 View view = activity.listView.findViewWithTag("footview");
                 view.setVisibility(0);
-                TextView textview = (TextView)view.findViewById(2131427461);
+                TextView textview = (TextView)view.findViewById(R.id.footer_text);
                 if (activity.hasMore)
                 {
                     textview.setClickable(false);
-                    view.findViewById(2131427460).setVisibility(0);
+                    view.findViewById(R.id.footer_progress).setVisibility(0);
                     textview.setText("\u6B63\u5728\u52A0\u8F7D...");
                     activity.loadMore(true);
                 } else

@@ -116,7 +116,7 @@ public final class PendPageFragment extends Fragment
             PendingFragmentActivity.loginUser = ApplicationContext.getUser(true, PendingFragmentActivity.instance);
             if (PendingFragmentActivity.loginUser == null)
             {
-                loginPrompt = (TextView)rootView.findViewById(2131427356);
+                loginPrompt = (TextView)rootView.findViewById(R.id.login_prompt);
                 loginPrompt.setText("\u4EB2\uFF01\u8BF7\u5148\u767B\u5F55, \u70B9\u51FB\u5207\u6362\u5230\u767B\u5F55\u754C\u9762\uFF01");
                 loginPrompt.setOnClickListener(this);
                 loginPrompt.setVisibility(0);
@@ -152,25 +152,25 @@ public final class PendPageFragment extends Fragment
         default:
             return;
 
-        case 2131427631: 
+        case R.id.fail_button: 
             PendingFragmentActivity.secondPageItems.add(Boolean.valueOf(false));
             voteLayout.setVisibility(8);
             resultLayout.setVisibility(0);
-            voteIcon.setImageResource(2130837898);
+            voteIcon.setImageResource(R.drawable.pended_unpass);
             PendingFragmentActivity.submitTicketAndNext(-1, ((Article)PendingFragmentActivity.firstPageItems.get(position)).getId());
             return;
 
-        case 2131427630: 
+        case R.id.pass_button: 
             PendingFragmentActivity.secondPageItems.add(Boolean.valueOf(true));
             voteLayout.setVisibility(8);
             resultLayout.setVisibility(0);
-            voteIcon.setImageResource(2130837897);
+            voteIcon.setImageResource(R.drawable.pended_pass);
             PendingFragmentActivity.submitTicketAndNext(1, ((Article)PendingFragmentActivity.firstPageItems.get(position)).getId());
             return;
 
-        case 2131427356: 
+        case R.id.login_prompt: 
             loginPrompt.setVisibility(8);
-            loginPrompt.setText(2131034148);
+            loginPrompt.setText(R.string.no_data);
             checkLoginAndLoad();
             loadNextPending();
             break;
@@ -187,20 +187,20 @@ public final class PendPageFragment extends Fragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        rootView = inflater.inflate(2130903130, container, false);
-        picView = (ImageView)rootView.findViewById(2131427509);
-        progressBar = (ProgressBar)rootView.findViewById(2131427507);
-        voteIcon = (ImageView)rootView.findViewById(2131427633);
-        contentText = (TextView)rootView.findViewById(2131427347);
-        loginPrompt = (TextView)rootView.findViewById(2131427356);
+        rootView = inflater.inflate(R.layout.pending_fragment, container, false);
+        picView = (ImageView)rootView.findViewById(R.id.pend_picture);
+        progressBar = (ProgressBar)rootView.findViewById(R.id.pend_progress);
+        voteIcon = (ImageView)rootView.findViewById(R.id.vote_icon);
+        contentText = (TextView)rootView.findViewById(R.id.article_content);
+        loginPrompt = (TextView)rootView.findViewById(R.id.login_prompt);
         loginPrompt.setOnClickListener(this);
-        voteLayout = (LinearLayout)rootView.findViewById(2131427629);
-        resultLayout = (RelativeLayout)rootView.findViewById(2131427632);
-        loadingLayout = (RelativeLayout)rootView.findViewById(2131427375);
+        voteLayout = (LinearLayout)rootView.findViewById(R.id.vote_layout);
+        resultLayout = (RelativeLayout)rootView.findViewById(R.id.result_layout);
+        loadingLayout = (RelativeLayout)rootView.findViewById(R.id.loading_layout);
         if (isLatest)
         {
-            rootView.findViewById(2131427630).setOnClickListener(this);
-            rootView.findViewById(2131427631).setOnClickListener(this);
+            rootView.findViewById(R.id.pass_button).setOnClickListener(this);
+            rootView.findViewById(R.id.fail_button).setOnClickListener(this);
             contentText.setText(currentArticle.getContent());
             progressBar.setProgress(1);
             bindPictureSize(currentArticle, picView);
@@ -215,9 +215,9 @@ public final class PendPageFragment extends Fragment
             voteLayout.setVisibility(8);
             resultLayout.setVisibility(0);
             if (((Boolean)PendingFragmentActivity.secondPageItems.get(position)).booleanValue())
-                voteIcon.setImageResource(2130837897);
+                voteIcon.setImageResource(R.drawable.pended_pass);
             else
-                voteIcon.setImageResource(2130837898);
+                voteIcon.setImageResource(R.drawable.pended_unpass);
         }
         if (!isHistory && !isLatest)
         {
@@ -234,8 +234,8 @@ public final class PendPageFragment extends Fragment
                     loginPrompt.setVisibility(8);
                     loadingLayout.setVisibility(8);
                     contentText.setText(PendingFragmentActivity.currentArticle.getContent());
-                    rootView.findViewById(2131427630).setOnClickListener(this);
-                    rootView.findViewById(2131427631).setOnClickListener(this);
+                    rootView.findViewById(R.id.pass_button).setOnClickListener(this);
+                    rootView.findViewById(R.id.fail_button).setOnClickListener(this);
                     bindPictureSize(PendingFragmentActivity.currentArticle, picView);
                     picView.setTag(PendingFragmentActivity.currentArticle.getPicUrl());
                     PendingFragmentActivity.firstPageItems.add(PendingFragmentActivity.currentArticle);
@@ -259,7 +259,7 @@ public final class PendPageFragment extends Fragment
     {
         super.onResume();
         if (ApplicationContext.user != null)
-            loginPrompt.setText(2131034148);
+            loginPrompt.setText(R.string.no_data);
     }
 
 }

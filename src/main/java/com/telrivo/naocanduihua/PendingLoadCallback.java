@@ -33,8 +33,8 @@ final class PendingLoadCallback
             PendPageFragment.currentArticle = (Article)items.get(0);
             PendingFragmentActivity.firstPageItems.add(PendPageFragment.currentArticle);
             page.contentText.setText(PendPageFragment.currentArticle.getContent());
-            page.rootView.findViewById(2131427630).setOnClickListener(page);
-            page.rootView.findViewById(2131427631).setOnClickListener(page);
+            page.rootView.findViewById(R.id.pass_button).setOnClickListener(page);
+            page.rootView.findViewById(R.id.fail_button).setOnClickListener(page);
             page.progressBar.setProgress(1);
             PendPageFragment.bindPictureSize(PendPageFragment.currentArticle, page.picView);
             page.loadPicture(PendPageFragment.currentArticle.getPicUrl(), PendPageFragment.currentArticle.getId(), page.picView);

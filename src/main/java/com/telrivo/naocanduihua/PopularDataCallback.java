@@ -48,8 +48,8 @@ final class PopularDataCallback implements com.sky.manhua.comment.DataCallback {
 				View view = activity.listView.findViewWithTag("footview");
 				view.setVisibility(0);
 				TextView textview = (TextView) view
-						.findViewById(2131427461);
-				view.findViewById(2131427460).setVisibility(8);
+						.findViewById(R.id.footer_text);
+				view.findViewById(R.id.footer_progress).setVisibility(8);
 				textview.setText("网络异常,点击重试!");
 				textview.setClickable(true);
 				textview.setOnClickListener(new PopularRetryClickListener(this,

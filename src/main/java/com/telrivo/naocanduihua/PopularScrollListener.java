@@ -38,11 +38,11 @@ final class PopularScrollListener implements AbsListView.OnScrollListener
         if (PopularActivity.mode != 0 && this.activity.scrollPosition == this.activity.adapter.getCount() && n != 1) {
             final View viewWithTag = this.activity.listView.findViewWithTag("footview");
             viewWithTag.setVisibility(0);
-            final TextView textView = (TextView) viewWithTag.findViewById(2131427461);
+            final TextView textView = (TextView) viewWithTag.findViewById(R.id.footer_text);
             // autoLoad false means everything is loaded, so the footer is hidden instead.
             if (this.activity.autoLoad) {
                 textView.setClickable(false);
-                viewWithTag.findViewById(2131427460).setVisibility(0);
+                viewWithTag.findViewById(R.id.footer_progress).setVisibility(0);
                 textView.setText("正在加载...");
                 this.activity.loadData(false, true, false);
             }

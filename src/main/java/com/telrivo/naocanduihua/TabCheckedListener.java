@@ -17,19 +17,19 @@ final class TabCheckedListener implements android.widget.CompoundButton.OnChecke
         if (flag)
             switch (compoundbutton.getId())
             {
-            case 2131427542: 
+            case R.id.btn_hot: 
                 activity.tabHost.setCurrentTab(0);
                 return;
 
-            case 2131427543: 
+            case R.id.btn_load: 
                 activity.tabHost.setCurrentTab(1);
                 return;
 
-            case 2131427544: 
+            case R.id.btn_public: 
                 activity.tabHost.setCurrentTab(2);
                 return;
 
-            case 2131427545: 
+            case R.id.btn_my: 
                 activity.tabHost.setCurrentTab(3);
                 break;
             }

@@ -48,8 +48,8 @@ final class TopicDataCallback implements DataCallback
             else {
                 final View viewWithTag = this.activity.listView.findViewWithTag("footview");
                 viewWithTag.setVisibility(0);
-                final TextView textView = (TextView) viewWithTag.findViewById(2131427461);
-                viewWithTag.findViewById(2131427460).setVisibility(8);
+                final TextView textView = (TextView) viewWithTag.findViewById(R.id.footer_text);
+                viewWithTag.findViewById(R.id.footer_progress).setVisibility(8);
                 textView.setText("网络异常,点击重试!");
                 textView.setClickable(true);
                 textView.setOnClickListener(new TopicRetryClickListener(this, textView, viewWithTag));

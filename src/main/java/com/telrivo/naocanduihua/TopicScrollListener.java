@@ -25,10 +25,10 @@ final class TopicScrollListener implements AbsListView.OnScrollListener
         if (this.activity.pageCursor == this.activity.articleList.size() + 1 && n != 1) {
             final View viewWithTag = this.activity.listView.findViewWithTag("footview");
             viewWithTag.setVisibility(0);
-            final TextView textView = (TextView) viewWithTag.findViewById(2131427461);
+            final TextView textView = (TextView) viewWithTag.findViewById(R.id.footer_text);
             if (this.activity.autoRefresh) {
                 textView.setClickable(false);
-                viewWithTag.findViewById(2131427460).setVisibility(0);
+                viewWithTag.findViewById(R.id.footer_progress).setVisibility(0);
                 textView.setText("正在加载...");
                 this.activity.loadMore(true);
             }

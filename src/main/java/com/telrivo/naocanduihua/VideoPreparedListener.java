@@ -12,7 +12,7 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener
     @Override
     public final void onPrepared(final MediaPlayer mediaPlayer) {
         // Once the media is prepared, the view is hidden (8 is GONE) and playback starts.
-        this.activity.findViewById(2131427375).setVisibility(8);
+        this.activity.findViewById(R.id.loading_layout).setVisibility(8);
         this.activity.videoView.start();
     }
 }
