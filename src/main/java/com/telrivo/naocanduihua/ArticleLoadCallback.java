@@ -1,6 +1,7 @@
 package com.telrivo.naocanduihua;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,11 +29,11 @@ final class ArticleLoadCallback implements DataCallback
     @Override
     public final void dataBack(String key, List arraylist)
     {
-        activity.footerLayout.setVisibility(8);
+        activity.footerLayout.setVisibility(View.GONE);
         JokeDetailActivity.resetFooter(activity);
         ArrayList arraylist1 = (ArrayList)arraylist;
         if(arraylist != null && arraylist.size() != 0){
-        	activity.loadMoreView.setVisibility(8);
+        	activity.loadMoreView.setVisibility(View.GONE);
         	activity.jokeDetail = (JokeDetail)arraylist1.get(0);
         	// Ids 64, 62 and 59 always get picType 1 with a fixed video address. Every other id
         	// gets picType 2, whatever the server sent.
@@ -46,7 +47,7 @@ final class ArticleLoadCallback implements DataCallback
             // adapter is built.
             if(!activity.jokeDetail.getArticle().isForMobile())
             {
-                Toast.makeText(activity, "\u62B1\u6B49, \u8BE5\u5185\u5BB9\u6682\u4E0D\u652F\u6301\u5728\u60A8\u7684\u8BBE\u5907\u4E0A\u5C55\u793A!", 0).show();
+                Toast.makeText(activity, "\u62B1\u6B49, \u8BE5\u5185\u5BB9\u6682\u4E0D\u652F\u6301\u5728\u60A8\u7684\u8BBE\u5907\u4E0A\u5C55\u793A!", Toast.LENGTH_SHORT).show();
                 activity.finish();
                 return;
             }
@@ -70,7 +71,7 @@ final class ArticleLoadCallback implements DataCallback
         } else {
         	// On failure the detail is cleared and the load-more view is shown instead.
         	activity.jokeDetail = null;
-        	activity.loadMoreView.setVisibility(0);
+        	activity.loadMoreView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.telrivo.naocanduihua;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.sky.manhua.comment.ImageLoadListener;
 
@@ -18,7 +19,7 @@ public final class BigPicImageListener implements ImageLoadListener {
 
     public final void imageLoaded(Drawable drawable, String name) {
         // 8 is View.GONE. The loading overlay hides whether or not an image arrived.
-        this.activity.loadingLayout.setVisibility(8);
+        this.activity.loadingLayout.setVisibility(View.GONE);
         if (this.activity.picImageView != null) {
             if (drawable != null) {
                 this.activity.picImageView.setImageDrawable(drawable);

@@ -29,7 +29,7 @@ final class CommentDataCallback implements DataCallback {
 
     public final void dataBack(String desc, List result) {
         // Header and dialog close before the result is checked, so this also happens on failure.
-        this.activity.headerLayout.setVisibility(8);
+        this.activity.headerLayout.setVisibility(View.GONE);
         this.activity.endRefresh();
         List<Comment> needLoadImage = (ArrayList) result;
         // A null or empty result marks loading as finished.
@@ -42,9 +42,9 @@ final class CommentDataCallback implements DataCallback {
             } else {
                 // Otherwise the footer shows a retry text that reloads on tap.
                 View loadView = this.activity.commentList.findViewWithTag("footview");
-                loadView.setVisibility(0);
+                loadView.setVisibility(View.VISIBLE);
                 TextView loadText = (TextView) loadView.findViewById(R.id.foot_view_item_tv);
-                loadView.findViewById(R.id.foot_view_item_pb).setVisibility(8);
+                loadView.findViewById(R.id.foot_view_item_pb).setVisibility(View.GONE);
                 loadText.setText("网络异常,点击重试!");
                 loadText.setClickable(true);
                 loadText.setOnClickListener(new RetryClickListener4(this, loadText, loadView));

@@ -31,7 +31,7 @@ final class CommentLoadCallback implements DataCallback
     @Override
     public final void dataBack(String key, List list)
     {
-        activity.footerLayout.setVisibility(8);
+        activity.footerLayout.setVisibility(View.GONE);
         JokeDetailActivity.resetFooter(activity);
         ArrayList comments = (ArrayList)list;
         // A non-empty list counts as success. Null or empty counts as failure.
@@ -82,9 +82,9 @@ final class CommentLoadCallback implements DataCallback
             if(activity.page != 1 || activity.jokePoint.getCommentCount() != 0)
             {
                 View footerView = activity.commentList.findViewWithTag("footview");
-                footerView.setVisibility(0);
+                footerView.setVisibility(View.VISIBLE);
                 TextView textview = (TextView)footerView.findViewById(R.id.foot_view_item_tv);
-                footerView.findViewById(R.id.foot_view_item_pb).setVisibility(8);
+                footerView.findViewById(R.id.foot_view_item_pb).setVisibility(View.GONE);
                 textview.setText("\u7F51\u7EDC\u5F02\u5E38,\u70B9\u51FB\u91CD\u8BD5!");
                 textview.setClickable(true);
                 textview.setOnClickListener(new RetryClickListener(this, textview, footerView));

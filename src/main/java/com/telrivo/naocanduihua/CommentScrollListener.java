@@ -21,18 +21,18 @@ final class CommentScrollListener implements AbsListView.OnScrollListener {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
-        activity.findViewById(R.id.app_bottom).setVisibility(8);
+        activity.findViewById(R.id.app_bottom).setVisibility(View.GONE);
 
         // This only fires when the last visible row is one past the comment count. For example,
         // with 20 comments, row 21 must be last visible.
         if (activity.sortOrder == activity.comments.size() + 1
                 && scrollState != AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
             View loadView = activity.commentList.findViewWithTag("footview");
-            loadView.setVisibility(0);
+            loadView.setVisibility(View.VISIBLE);
             TextView loadText = (TextView) loadView
                     .findViewById(R.id.foot_view_item_tv);
             if (activity.isEmtComment) {
-                loadView.findViewById(R.id.foot_view_item_pb).setVisibility(8);
+                loadView.findViewById(R.id.foot_view_item_pb).setVisibility(View.GONE);
                 loadText.setText("暂无评论");
                 loadText.setClickable(false);
             } else {
@@ -40,12 +40,12 @@ final class CommentScrollListener implements AbsListView.OnScrollListener {
                     // The text is not clickable while a load is running.
                     loadText.setClickable(false);
                     View loadings = loadView.findViewById(R.id.foot_view_item_pb);
-                    loadings.setVisibility(0);
+                    loadings.setVisibility(View.VISIBLE);
                     loadText.setText("正在加载...");
                     activity.loadMore(true);
                 } else {
                     // With nothing more to load, the footer hides entirely.
-                    loadView.setVisibility(8);
+                    loadView.setVisibility(View.GONE);
                 }
 
             }

@@ -26,29 +26,29 @@ final class JokeScrollListener implements android.widget.AbsListView.OnScrollLis
     public final void onScrollStateChanged(AbsListView view, int scrollState)
     {
         // The comment button background depends on whether the list is idle (state 0).
-        if(scrollState == 0)
+        if(scrollState == SCROLL_STATE_IDLE)
             activity.findViewById(R.id.commebtn).setBackgroundResource(R.drawable.next_joke_selector);
         else
             activity.findViewById(R.id.commebtn).setBackgroundResource(R.drawable.next_joke_tran);
-        ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 2);
-        activity.findViewById(R.id.custom_emoticon_container).setVisibility(8);
+        ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        activity.findViewById(R.id.custom_emoticon_container).setVisibility(View.GONE);
         // Triggers when the last visible row is comments.size() + 1 and the finger is not dragging
         // (state 1).
-        if(activity.commentTotal == activity.comments.size() + 1 && scrollState != 1)
+        if(activity.commentTotal == activity.comments.size() + 1 && scrollState != SCROLL_STATE_TOUCH_SCROLL)
         {
             View footerView = activity.commentList.findViewWithTag("footview");
-            footerView.setVisibility(0);
+            footerView.setVisibility(View.VISIBLE);
             TextView textview = (TextView)footerView.findViewById(R.id.foot_view_item_tv);
             if(activity.canLoad)
             {
                 textview.setClickable(false);
-                footerView.findViewById(R.id.foot_view_item_pb).setVisibility(0);
+                footerView.findViewById(R.id.foot_view_item_pb).setVisibility(View.VISIBLE);
                 textview.setText("\u6B63\u5728\u52A0\u8F7D...");
                 JokeDetailActivity.loadCommentPage(activity, false, true);
                 return;
             }
             // With nothing more to load, the footer is hidden instead of showing a message.
-            footerView.setVisibility(8);
+            footerView.setVisibility(View.GONE);
         }
     }
 }

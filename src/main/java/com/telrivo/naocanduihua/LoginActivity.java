@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import app.network.AnalyticsUtils;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -33,7 +34,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 	// Handles the result of the login task; a null user means the login failed.
 	static void onLoginResult(LoginActivity activity, UserAccount user){
 		if(user==null){
-			AppUtils.showToast(activity, activity.getResources().getString(R.string.login_failed), 0);
+			AppUtils.showToast(activity, activity.getResources().getString(R.string.login_failed), Toast.LENGTH_SHORT);
 			AnalyticsUtils.GATrack(GACategory, GAAction, "登录失败");
 		}else{
 			AnalyticsUtils.GATrack(GACategory, GAAction, "登录成功");
@@ -41,7 +42,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 			ApplicationContext.user = user;
 			activity.setResult(SUCCESS);
 			activity.finish();
-			AppUtils.showToast(activity, activity.getResources().getString(R.string.login_success), 0);
+			AppUtils.showToast(activity, activity.getResources().getString(R.string.login_success), Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -98,9 +99,9 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 			String userName = usernameInput.getText().toString();
 			String passWord = passwordInput.getText().toString();
 			if(TextUtils.isEmpty(userName)){
-				AppUtils.showToast(this, R.string.username_empty, 0);
+				AppUtils.showToast(this, R.string.username_empty, Toast.LENGTH_SHORT);
 			}else if(TextUtils.isEmpty(passWord)){
-				AppUtils.showToast(this, R.string.password_empty, 0);
+				AppUtils.showToast(this, R.string.password_empty, Toast.LENGTH_SHORT);
 			}else{
 				login(userName,passWord);
 			}

@@ -1,6 +1,7 @@
 package com.telrivo.naocanduihua;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import app.network.AnalyticsUtils;
 import com.sky.manhua.comment.AppUtils;
@@ -32,7 +33,7 @@ final class NaocanUploadListener implements OnVersionLoadedListener {
 		MakerDao dao = new MakerDao();
 		dao.saveWork(s);
 		activity.progressDialog.dismiss();
-		AppUtils.showToast(activity, "保存成功！", 0);
+		AppUtils.showToast(activity, "保存成功！", Toast.LENGTH_SHORT);
 		AnalyticsUtils.GATrack("NaocanMakerActivity", "脑残制作器", "成功上传作品个数");
 		AppUtils.recyclyBm(NaocanMakerActivity.yulanBitmap);
 	}

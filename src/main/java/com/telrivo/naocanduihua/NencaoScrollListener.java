@@ -35,17 +35,17 @@ final class NencaoScrollListener implements AbsListView.OnScrollListener
             if (activity.lastPosition == activity.adapter.getCount() && i != 1)
             {
                 View view = activity.listView.findViewWithTag("footview");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 TextView textview = (TextView)view.findViewById(R.id.footer_text);
                 if (activity.hasMore)
                 {
                     textview.setClickable(false);
-                    view.findViewById(R.id.footer_progress).setVisibility(0);
+                    view.findViewById(R.id.footer_progress).setVisibility(View.VISIBLE);
                     textview.setText("\u6B63\u5728\u52A0\u8F7D...");
                     activity.loadMore(true);
                 } else
                 {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         }

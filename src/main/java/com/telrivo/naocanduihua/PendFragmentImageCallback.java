@@ -1,6 +1,7 @@
 package com.telrivo.naocanduihua;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.sky.manhua.comment.ImageLoadListener;
 
@@ -19,7 +20,7 @@ public final class PendFragmentImageCallback
             page.picView.setImageDrawable(drawable);
             drawable.setCallback(null);
         }
-        page.loadingLayout.setVisibility(8);
+        page.loadingLayout.setVisibility(View.GONE);
     }
 
     @Override

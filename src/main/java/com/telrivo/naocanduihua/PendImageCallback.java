@@ -1,6 +1,7 @@
 package com.telrivo.naocanduihua;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.sky.manhua.comment.ImageLoadListener;
 
@@ -23,7 +24,7 @@ public final class PendImageCallback
             activity.imageView.setImageDrawable(drawable);
             drawable.setCallback(null);
         }
-        activity.rootLayout.setVisibility(8);
+        activity.rootLayout.setVisibility(View.GONE);
     }
 
     @Override

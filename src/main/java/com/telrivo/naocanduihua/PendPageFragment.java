@@ -3,6 +3,7 @@ package com.telrivo.naocanduihua;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,7 @@ public final class PendPageFragment extends Fragment
         int width = ((WindowManager)PendingFragmentActivity.instance.getSystemService("window")).getDefaultDisplay().getWidth();
         float height = (float)article.getImageHeight() * width / article.getImageWidth();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, (int)height);
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         imageView.setLayoutParams(params);
     }
 
@@ -119,7 +120,7 @@ public final class PendPageFragment extends Fragment
                 loginPrompt = (TextView)rootView.findViewById(R.id.login_prompt);
                 loginPrompt.setText("\u4EB2\uFF01\u8BF7\u5148\u767B\u5F55, \u70B9\u51FB\u5207\u6362\u5230\u767B\u5F55\u754C\u9762\uFF01");
                 loginPrompt.setOnClickListener(this);
-                loginPrompt.setVisibility(0);
+                loginPrompt.setVisibility(View.VISIBLE);
                 return;
             } else
             {
@@ -154,22 +155,22 @@ public final class PendPageFragment extends Fragment
 
         case R.id.fail_button: 
             PendingFragmentActivity.secondPageItems.add(Boolean.valueOf(false));
-            voteLayout.setVisibility(8);
-            resultLayout.setVisibility(0);
+            voteLayout.setVisibility(View.GONE);
+            resultLayout.setVisibility(View.VISIBLE);
             voteIcon.setImageResource(R.drawable.pended_unpass);
             PendingFragmentActivity.submitTicketAndNext(-1, ((Article)PendingFragmentActivity.firstPageItems.get(position)).getId());
             return;
 
         case R.id.pass_button: 
             PendingFragmentActivity.secondPageItems.add(Boolean.valueOf(true));
-            voteLayout.setVisibility(8);
-            resultLayout.setVisibility(0);
+            voteLayout.setVisibility(View.GONE);
+            resultLayout.setVisibility(View.VISIBLE);
             voteIcon.setImageResource(R.drawable.pended_pass);
             PendingFragmentActivity.submitTicketAndNext(1, ((Article)PendingFragmentActivity.firstPageItems.get(position)).getId());
             return;
 
         case R.id.login_prompt: 
-            loginPrompt.setVisibility(8);
+            loginPrompt.setVisibility(View.GONE);
             loginPrompt.setText(R.string.no_data);
             checkLoginAndLoad();
             loadNextPending();
@@ -212,8 +213,8 @@ public final class PendPageFragment extends Fragment
             progressBar.setProgress(1);
             bindPictureSize(currentArticle, picView);
             loadPicture(currentArticle.getPicUrl(), currentArticle.getId(), picView);
-            voteLayout.setVisibility(8);
-            resultLayout.setVisibility(0);
+            voteLayout.setVisibility(View.GONE);
+            resultLayout.setVisibility(View.VISIBLE);
             if (((Boolean)PendingFragmentActivity.secondPageItems.get(position)).booleanValue())
                 voteIcon.setImageResource(R.drawable.pended_pass);
             else
@@ -228,11 +229,11 @@ public final class PendPageFragment extends Fragment
             } else
             {
                 if (PendingFragmentActivity.thirdPageItems == null || PendingFragmentActivity.thirdPageItems.size() == 0)
-                    loginPrompt.setVisibility(0);
+                    loginPrompt.setVisibility(View.VISIBLE);
                 else
                 {
-                    loginPrompt.setVisibility(8);
-                    loadingLayout.setVisibility(8);
+                    loginPrompt.setVisibility(View.GONE);
+                    loadingLayout.setVisibility(View.GONE);
                     contentText.setText(PendingFragmentActivity.currentArticle.getContent());
                     rootView.findViewById(R.id.pass_button).setOnClickListener(this);
                     rootView.findViewById(R.id.fail_button).setOnClickListener(this);
@@ -245,7 +246,7 @@ public final class PendPageFragment extends Fragment
                         PendingFragmentActivity.placeholderDrawable.setCallback(null);
                     } else
                     {
-                        loginPrompt.setVisibility(0);
+                        loginPrompt.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.telrivo.naocanduihua;
 
+import android.view.View;
+
 import com.sky.manhua.comment.DataCallback;
 import com.sky.manhua.entity.Article;
 
@@ -26,7 +28,7 @@ final class PendingLoadCallback
         if (list == null || list.size() == 0)
         {
             PendPageFragment.currentArticle = null;
-            page.loginPrompt.setVisibility(0);
+            page.loginPrompt.setVisibility(View.VISIBLE);
             return;
         } else
         {

@@ -33,13 +33,13 @@ final class PeopleCenterDataCallback
         activity.finishRefresh();
         ArrayList items = (ArrayList)list;
         View view = activity.listView.findViewWithTag("footview");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         TextView textview = (TextView)view.findViewById(R.id.footer_text);
         if (list == null || list.size() == 0)
         {
             activity.reverseLoad = true;
             textview.setClickable(false);
-            view.findViewById(R.id.footer_progress).setVisibility(8);
+            view.findViewById(R.id.footer_progress).setVisibility(View.GONE);
             textview.setText("\u8FD8\u6CA1\u6709\u53D1\u8868\u8FC7\u795E\u4F5C...");
             return;
         }
@@ -62,12 +62,12 @@ final class PeopleCenterDataCallback
         if (activity.initialized)
         {
             textview.setClickable(false);
-            view.findViewById(R.id.footer_progress).setVisibility(0);
+            view.findViewById(R.id.footer_progress).setVisibility(View.VISIBLE);
             textview.setText("\u6B63\u5728\u52A0\u8F7D...");
             activity.loadArticles(false, true, false);
         } else
         {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if (append && activity.adapter != null)
             activity.adapter.notifyDataSetChanged();

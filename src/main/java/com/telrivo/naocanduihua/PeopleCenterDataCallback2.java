@@ -1,5 +1,7 @@
 package com.telrivo.naocanduihua;
 
+import android.view.View;
+
 import com.sky.manhua.comment.DataCallback;
 import com.sky.manhua.comment.ImageLoadTask;
 import com.sky.manhua.entity.PeopleCenter;
@@ -24,7 +26,7 @@ final class PeopleCenterDataCallback2 implements DataCallback
         // A null or empty list counts as a failure and shows the refresh button (0 is VISIBLE) so
         // the user can retry.
         if (list != null && list.size() != 0) {
-            this.activity.refreshButton.setVisibility(8);
+            this.activity.refreshButton.setVisibility(View.GONE);
             if (!this.activity.isMyCenter) {
                 this.activity.profile.setId(new StringBuilder(String.valueOf(this.activity.userId)).toString());
             }
@@ -38,7 +40,7 @@ final class PeopleCenterDataCallback2 implements DataCallback
             this.activity.loadArticles(true, false, false);
         }
         else {
-            this.activity.refreshButton.setVisibility(0);
+            this.activity.refreshButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.telrivo.naocanduihua;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.Toast;
 
 import com.sky.manhua.comment.AppUtils;
 import com.sky.manhua.maker.upload.OnVersionLoadedListener;
@@ -25,6 +26,6 @@ final class PeopleCenterSaveCallback
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         activity.adapter.setHeadImg(drawable);
         activity.loadArticles(false, false, true);
-        AppUtils.showToast(activity, "\u5934\u50CF\u4FDD\u5B58\u6210\u529F\uFF01", 0);
+        AppUtils.showToast(activity, "\u5934\u50CF\u4FDD\u5B58\u6210\u529F\uFF01", Toast.LENGTH_SHORT);
     }
 }

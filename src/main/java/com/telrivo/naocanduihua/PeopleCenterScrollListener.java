@@ -24,18 +24,18 @@ final class PeopleCenterScrollListener implements AbsListView.OnScrollListener
         // the list, because state 1 is touch scroll.
         if (this.activity.pendingAction == 1 + this.activity.articleList.size() && n != 1) {
             final View viewWithTag = this.activity.listView.findViewWithTag("footview");
-            viewWithTag.setVisibility(0);
+            viewWithTag.setVisibility(View.VISIBLE);
             final TextView textView = (TextView) viewWithTag.findViewById(R.id.footer_text);
             if (this.activity.initialized) {
                 textView.setClickable(false);
-                viewWithTag.findViewById(R.id.footer_progress).setVisibility(0);
+                viewWithTag.findViewById(R.id.footer_progress).setVisibility(View.VISIBLE);
                 textView.setText("正在加载...");
                 this.activity.loadArticles(false, true, false);
             }
             else {
                 // When initialized is false, the footer is hidden again (8 is GONE) and nothing
                 // loads.
-                viewWithTag.setVisibility(8);
+                viewWithTag.setVisibility(View.GONE);
             }
         }
     }

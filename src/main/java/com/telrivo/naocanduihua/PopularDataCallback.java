@@ -32,7 +32,7 @@ final class PopularDataCallback implements com.sky.manhua.comment.DataCallback {
 
 	@Override
 	public void dataBack(String key, List list) {
-		activity.layout.setVisibility(8);
+		activity.layout.setVisibility(View.GONE);
 		activity.refreshView.endUpdate(com.sky.manhua.comment.AppUtils.getUpdateTime());
 		ArrayList items = (ArrayList) list;
 		// A null or empty result is a failure and sets forceReload. Page 1 shows the reload view,
@@ -43,13 +43,13 @@ final class PopularDataCallback implements com.sky.manhua.comment.DataCallback {
 					(new StringBuilder("加载失败==数量: ")).append(
 							activity.items.size()).toString());
 			if (activity.page == 1) {
-				activity.reloadView.setVisibility(0);
+				activity.reloadView.setVisibility(View.VISIBLE);
 			} else {
 				View view = activity.listView.findViewWithTag("footview");
-				view.setVisibility(0);
+				view.setVisibility(View.VISIBLE);
 				TextView textview = (TextView) view
 						.findViewById(R.id.footer_text);
-				view.findViewById(R.id.footer_progress).setVisibility(8);
+				view.findViewById(R.id.footer_progress).setVisibility(View.GONE);
 				textview.setText("网络异常,点击重试!");
 				textview.setClickable(true);
 				textview.setOnClickListener(new PopularRetryClickListener(this,
@@ -57,7 +57,7 @@ final class PopularDataCallback implements com.sky.manhua.comment.DataCallback {
 			}
 		} else {
 			activity.forceReload = false;
-			activity.reloadView.setVisibility(8);
+			activity.reloadView.setVisibility(View.GONE);
 			// PopularScrollListener checks mode 1 to allow paging and to record online ids.
 			com.telrivo.naocanduihua.PopularActivity.mode = 1;
 			if (activity.page == 1) {

@@ -37,17 +37,17 @@ final class PopularScrollListener implements AbsListView.OnScrollListener
         // footer), and a state other than touch scroll (1).
         if (PopularActivity.mode != 0 && this.activity.scrollPosition == this.activity.adapter.getCount() && n != 1) {
             final View viewWithTag = this.activity.listView.findViewWithTag("footview");
-            viewWithTag.setVisibility(0);
+            viewWithTag.setVisibility(View.VISIBLE);
             final TextView textView = (TextView) viewWithTag.findViewById(R.id.footer_text);
             // autoLoad false means everything is loaded, so the footer is hidden instead.
             if (this.activity.autoLoad) {
                 textView.setClickable(false);
-                viewWithTag.findViewById(R.id.footer_progress).setVisibility(0);
+                viewWithTag.findViewById(R.id.footer_progress).setVisibility(View.VISIBLE);
                 textView.setText("正在加载...");
                 this.activity.loadData(false, true, false);
             }
             else {
-                viewWithTag.setVisibility(8);
+                viewWithTag.setVisibility(View.GONE);
             }
         }
     }

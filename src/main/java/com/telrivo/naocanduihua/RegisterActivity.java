@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.sky.manhua.comment.AppUtils;
@@ -54,7 +55,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 ApplicationContext.user = user;
                 // Result code 1001 tells the calling activity that registration succeeded.
                 activity.setResult(1001);
-                AppUtils.showToast(activity, activity.getResources().getString(R.string.regist_ok), 0);
+                AppUtils.showToast(activity, activity.getResources().getString(R.string.regist_ok), Toast.LENGTH_SHORT);
                 // The first two arguments equal GACategory and GAAction.
                 AnalyticsUtils.GATrack("RegisterActivity", "\u7528\u6237\u767b\u5f55\u6ce8\u518c", "\u6ce8\u518c\u6210\u529f");
                 activity.finish();
@@ -63,7 +64,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
             // Execution continues to the error toast below.
             AnalyticsUtils.GATrack("RegisterActivity", "\u7528\u6237\u767b\u5f55\u6ce8\u518c", "\u6ce8\u518c\u5931\u8d25");
         }
-        AppUtils.showToast(activity, activity.getResources().getString(R.string.regist_error), 0);
+        AppUtils.showToast(activity, activity.getResources().getString(R.string.regist_error), Toast.LENGTH_SHORT);
     }
 
     public void initView() {
@@ -87,11 +88,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
             String password = this.passwordEdit.getText().toString();
             String email = this.emailEdit.getText().toString();
             if (TextUtils.isEmpty(username)) {
-                AppUtils.showToast(this, R.string.input_username, 0);
+                AppUtils.showToast(this, R.string.input_username, Toast.LENGTH_SHORT);
             } else if (TextUtils.isEmpty(password)) {
-                AppUtils.showToast(this, R.string.input_password, 0);
+                AppUtils.showToast(this, R.string.input_password, Toast.LENGTH_SHORT);
             } else if (TextUtils.isEmpty(email)) {
-                AppUtils.showToast(this, R.string.input_email, 0);
+                AppUtils.showToast(this, R.string.input_email, Toast.LENGTH_SHORT);
             } else {
                 // Any earlier progress dialog is dismissed first, so only one is showing.
                 if (this.requestDialog != null) {

@@ -23,7 +23,7 @@ final class RetryClickListener implements android.view.View.OnClickListener
         // Taps are blocked until a later failure makes the footer clickable again, so repeated
         // taps start no extra loads.
         footText.setClickable(false);
-        footView.findViewById(R.id.foot_view_item_pb).setVisibility(0);
+        footView.findViewById(R.id.foot_view_item_pb).setVisibility(View.VISIBLE);
         footText.setText("\u6B63\u5728\u52A0\u8F7D...");
         JokeDetailActivity.loadCommentPage(owner.activity, false, false);
     }

@@ -21,7 +21,7 @@ final class RetryClickListener4 implements View.OnClickListener {
     public final void onClick(View v) {
         // Disabled so repeated taps cannot start several loads at once.
         this.textView.setClickable(false);
-        this.footView.findViewById(R.id.foot_view_item_pb).setVisibility(0);
+        this.footView.findViewById(R.id.foot_view_item_pb).setVisibility(View.VISIBLE);
         this.textView.setText("正在加载...");
         // The spinner shows and the text changes before the reload starts.
         this.owner.activity.loadMore(false);

@@ -23,13 +23,13 @@ final class ScrollLoadListener implements android.widget.AbsListView.OnScrollLis
         // dragging (1 is SCROLL_STATE_TOUCH_SCROLL).
         if(activity.maxPages == activity.jokePoints.size() + 5 && scrollState != 1) {
             View loadMore = activity.listView.findViewWithTag("footview");
-            loadMore.setVisibility(0);
+            loadMore.setVisibility(View.VISIBLE);
             TextView footerView = (TextView)loadMore.findViewById(R.id.footview_text);
             // With more data, the footer shows a spinner and ignores taps while loading. Otherwise
             // it becomes a tap target instead.
             if(activity.hasMore) {
                 footerView.setClickable(false);
-                loadMore.findViewById(R.id.footview_progress).setVisibility(0);
+                loadMore.findViewById(R.id.footview_progress).setVisibility(View.VISIBLE);
                 footerView.setText("正在加载...");
 
                 JokeActivity.loadNextPage(activity, true);
@@ -37,7 +37,7 @@ final class ScrollLoadListener implements android.widget.AbsListView.OnScrollLis
             } else {
                 footerView.setClickable(true);
                 footerView.setOnClickListener(new PopularClickListener(this));
-                loadMore.findViewById(R.id.footview_progress).setVisibility(8);
+                loadMore.findViewById(R.id.footview_progress).setVisibility(View.GONE);
                 footerView.setText("没有更多梗了,点击去干货");
             }
         }

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.network.AnalyticsUtils;
 
@@ -49,7 +50,7 @@ public class SendMsgActivity extends Activity implements View.OnClickListener {/
 			success = false;
 		}
 		if (success) {
-			AppUtils.showToast(this, "发送成功", 0);
+			AppUtils.showToast(this, "发送成功", Toast.LENGTH_SHORT);
 			this.finish();
 		} else {
 			AppUtils.showShortToast(R.string.send_failed);

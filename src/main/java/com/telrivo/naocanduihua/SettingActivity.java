@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.sky.manhua.b.DbManager;
@@ -45,7 +46,7 @@ public class SettingActivity extends Activity implements
 	void clearCache() {
 		new ClearCacheThread(this).start();
 		cacheSizeView.setText("0.0 M");
-		AppUtils.showToast(this, getResources().getString(R.string.clear_cache_done), 0);
+		AppUtils.showToast(this, getResources().getString(R.string.clear_cache_done), Toast.LENGTH_SHORT);
 	}
 
 	// 手动设置亮度（不跟随系统）

@@ -34,7 +34,7 @@ final class TopicDataCallback implements DataCallback
 
     @Override
     public final void dataBack(final String s, final List list) {
-        this.activity.footerLayout.setVisibility(8);
+        this.activity.footerLayout.setVisibility(View.GONE);
         this.activity.endRefresh();
         final ArrayList list2 = (ArrayList)list;
         // A null or empty list is a failure and sets loadingMore. Page 1 shows loadMoreView, while
@@ -43,13 +43,13 @@ final class TopicDataCallback implements DataCallback
             this.activity.loadingMore = true;
             LogUtil.i("test", "加载失败==作品数量: " + this.activity.topic.getArticleList().size());
             if (this.activity.page == 1) {
-                this.activity.loadMoreView.setVisibility(0);
+                this.activity.loadMoreView.setVisibility(View.VISIBLE);
             }
             else {
                 final View viewWithTag = this.activity.listView.findViewWithTag("footview");
-                viewWithTag.setVisibility(0);
+                viewWithTag.setVisibility(View.VISIBLE);
                 final TextView textView = (TextView) viewWithTag.findViewById(R.id.footer_text);
-                viewWithTag.findViewById(R.id.footer_progress).setVisibility(8);
+                viewWithTag.findViewById(R.id.footer_progress).setVisibility(View.GONE);
                 textView.setText("网络异常,点击重试!");
                 textView.setClickable(true);
                 textView.setOnClickListener(new TopicRetryClickListener(this, textView, viewWithTag));
@@ -57,7 +57,7 @@ final class TopicDataCallback implements DataCallback
         }
         else {
             this.activity.loadingMore = false;
-            this.activity.loadMoreView.setVisibility(8);
+            this.activity.loadMoreView.setVisibility(View.GONE);
             if (this.activity.page == 1) {
                 this.activity.topic = (Topic) list2.get(0);
                 // jokePoint is copied over from the activity because the new topic object replaces

@@ -19,7 +19,7 @@ final class TopicRetryClickListener implements View.OnClickListener
         // Disabled before reloading, so further taps do nothing until the next failure enables it
         // again.
         this.retryText.setClickable(false);
-        this.footerView.findViewById(R.id.footer_progress).setVisibility(0);
+        this.footerView.findViewById(R.id.footer_progress).setVisibility(View.VISIBLE);
         this.retryText.setText("正在加载...");
         // Passes false here, where the scroll listener passes true.
         this.parent.activity.loadMore(false);

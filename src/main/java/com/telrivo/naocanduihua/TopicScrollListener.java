@@ -24,17 +24,17 @@ final class TopicScrollListener implements AbsListView.OnScrollListener
         // waits until the finger leaves the list, because state 1 is touch scroll.
         if (this.activity.pageCursor == this.activity.articleList.size() + 1 && n != 1) {
             final View viewWithTag = this.activity.listView.findViewWithTag("footview");
-            viewWithTag.setVisibility(0);
+            viewWithTag.setVisibility(View.VISIBLE);
             final TextView textView = (TextView) viewWithTag.findViewById(R.id.footer_text);
             if (this.activity.autoRefresh) {
                 textView.setClickable(false);
-                viewWithTag.findViewById(R.id.footer_progress).setVisibility(0);
+                viewWithTag.findViewById(R.id.footer_progress).setVisibility(View.VISIBLE);
                 textView.setText("正在加载...");
                 this.activity.loadMore(true);
             }
             else {
                 // autoRefresh false means all articles are loaded, so the footer is hidden.
-                viewWithTag.setVisibility(8);
+                viewWithTag.setVisibility(View.GONE);
             }
         }
     }

@@ -24,15 +24,15 @@ final class UmengUpdateResultListener implements UmengUpdateListener
                 break;
             }
             case 1: {
-                Toast.makeText(this.activity, "当前版本为最新版", 0).show();
+                Toast.makeText(this.activity, "当前版本为最新版", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 2: {
-                Toast.makeText(this.activity, "没有wifi连接， 只在wifi下更新", 0).show();
+                Toast.makeText(this.activity, "没有wifi连接， 只在wifi下更新", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 3: {
-                Toast.makeText(this.activity, "连接超时，请您重试", 0).show();
+                Toast.makeText(this.activity, "连接超时，请您重试", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {}

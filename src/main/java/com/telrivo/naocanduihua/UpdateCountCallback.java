@@ -1,5 +1,7 @@
 package com.telrivo.naocanduihua;
 
+import android.view.View;
+
 import com.sky.manhua.comment.DataCallback;
 import com.sky.manhua.log.PrefUtils;
 
@@ -24,7 +26,7 @@ final class UpdateCountCallback implements DataCallback {
     @Override
     public final void dataBack(String key, List arraylist)
     {
-        activity.footerLayout.setVisibility(8);
+        activity.footerLayout.setVisibility(View.GONE);
         JokeActivity.endPullUpdate(activity);
         ArrayList arraylist1 = (ArrayList)arraylist;
         // Only a list of exactly five entries is used. A null or differently sized result leaves

@@ -1,6 +1,7 @@
 package com.telrivo.naocanduihua;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 final class VideoPreparedListener implements MediaPlayer.OnPreparedListener
 {
@@ -12,7 +13,7 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener
     @Override
     public final void onPrepared(final MediaPlayer mediaPlayer) {
         // Once the media is prepared, the view is hidden (8 is GONE) and playback starts.
-        this.activity.findViewById(R.id.loading_layout).setVisibility(8);
+        this.activity.findViewById(R.id.loading_layout).setVisibility(View.GONE);
         this.activity.videoView.start();
     }
 }
