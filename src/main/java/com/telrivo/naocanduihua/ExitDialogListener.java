@@ -16,7 +16,7 @@ final class ExitDialogListener implements
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// The result must be set before finish() for the caller to receive it.
-		activity.setResult(2);
+		activity.setResult(MyWorkActivity.MAKER_RESULT_CODE);
 		activity.finish();
 	}
 }

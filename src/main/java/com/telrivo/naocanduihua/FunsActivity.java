@@ -13,6 +13,8 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.sky.manhua.adapter.CommentAdapter;
 import com.sky.manhua.comment.AppUtils;
 import com.sky.manhua.comment.DataLoader;
+import com.sky.manhua.entity.JokePoint;
+import com.sky.manhua.entity.PeopleCenter;
 import com.sky.manhua.view.PullToRefresh;
 import com.sky.manhua.view.UpdateListener;
 import com.umeng.analytics.MobclickAgent;
@@ -58,7 +60,7 @@ public class FunsActivity extends Activity implements View.OnClickListener,
 	 */
 	private void loadFunsPage(int pageNum, int from) {
 		switch (type) {
-		case 0:
+		case JokePoint.USER:
 			loader.loadFun(
 					false,
 					"http://api.comics.example/users/" + itemId
@@ -66,7 +68,7 @@ public class FunsActivity extends Activity implements View.OnClickListener,
 							+ "&pagesize=25", new FunsLoadCallback(this, true,
 							from));
 			break;
-		case 1:
+		case JokePoint.MEME:
 			loader.loadFun(
 					false,
 					"http://api.comics.example/memes/" + itemId
@@ -74,7 +76,7 @@ public class FunsActivity extends Activity implements View.OnClickListener,
 							+ "&pagesize=25", new FunsLoadCallback(this, true,
 							from));
 			break;
-		case -1:
+		case JokePoint.SERIES:
 			loader.loadFun(
 					false,
 					"http://api.comics.example/series/" + itemId
@@ -82,7 +84,7 @@ public class FunsActivity extends Activity implements View.OnClickListener,
 							+ "&pagesize=25", new FunsLoadCallback(this, true,
 							from));
 			break;
-		case 17:
+		case PeopleCenter.FUN_TYPE:
 			// When a user is logged in, the followers request goes over https with the access
 			// token and user id. Otherwise it goes over plain http without them.
 			if (ApplicationContext.user != null) {
@@ -103,7 +105,7 @@ public class FunsActivity extends Activity implements View.OnClickListener,
 			}
 
 			break;
-		case 18:
+		case PeopleCenter.FORCUS_TYPE:
 			loader.loadFun(true, "http://api.comics.example/users/" + itemId
 					+ "/followings.app?page=" + pageNum + "&pagesize=25",
 					new FunsLoadCallback(this, true, from));
@@ -126,7 +128,7 @@ public class FunsActivity extends Activity implements View.OnClickListener,
 			boolean autoRefresh) {
 		if (isfirst) {
 			page = 1;
-			if (type == 20) {
+			if (type == PeopleCenter.REWARDS) {
 				loader.loadRewards(buildPageUrl(page), new FunsLoadCallback(
 						this, true, 0));
 			} else {
@@ -134,7 +136,7 @@ public class FunsActivity extends Activity implements View.OnClickListener,
 			}
 
 		} else if (loadMoreRequested) {
-			if (type == 20) {
+			if (type == PeopleCenter.REWARDS) {
 				if (page == 1) {
 					loader.loadRewards(buildPageUrl(page),
 							new FunsLoadCallback(this, true, 0));
@@ -153,7 +155,7 @@ public class FunsActivity extends Activity implements View.OnClickListener,
 
 		} else if (autoLoadMore) {
 			++page;
-			if (type == 20) {
+			if (type == PeopleCenter.REWARDS) {
 				loader.loadRewards(buildPageUrl(page), new FunsLoadCallback(
 						this, true, -1));
 			} else {
@@ -162,7 +164,7 @@ public class FunsActivity extends Activity implements View.OnClickListener,
 
 		} else if (autoRefresh) {
 			page = 1;
-			if (type == 20) {
+			if (type == PeopleCenter.REWARDS) {
 				loader.loadRewards(buildPageUrl(page), new FunsLoadCallback(
 						this, true, 0));
 			} else {
@@ -207,10 +209,10 @@ public class FunsActivity extends Activity implements View.OnClickListener,
 		loader = new DataLoader();
 
 		// Only types 18 and 20 change the title; the others keep the layout's text.
-		if (18 == type) {
+		if (PeopleCenter.FORCUS_TYPE == type) {
 			TextView title = (TextView) findViewById(R.id.title);
 			title.setText("关注");
-		} else if (20 == type) {
+		} else if (PeopleCenter.REWARDS == type) {
 			TextView title = (TextView) findViewById(R.id.title);
 			title.setText("打赏记录");
 		}
@@ -225,7 +227,7 @@ public class FunsActivity extends Activity implements View.OnClickListener,
 		listView.setOnItemClickListener(itemClickListener);
 		listView.setOnScrollListener(new FunsScrollListener(this));
 		// The adapter's last argument is true only for reward logs (type 20).
-		if (20 == type) {
+		if (PeopleCenter.REWARDS == type) {
 			adapter = new CommentAdapter(this, listView, items, true);
 		} else {
 			adapter = new CommentAdapter(this, listView, items, false);

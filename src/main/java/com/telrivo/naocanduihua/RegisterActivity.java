@@ -54,7 +54,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 DbManager.saveUser(user);
                 ApplicationContext.user = user;
                 // Result code 1001 tells the calling activity that registration succeeded.
-                activity.setResult(1001);
+                activity.setResult(LoginActivity.SUCCESS);
                 AppUtils.showToast(activity, activity.getResources().getString(R.string.regist_ok), Toast.LENGTH_SHORT);
                 // The first two arguments equal GACategory and GAAction.
                 AnalyticsUtils.GATrack("RegisterActivity", "\u7528\u6237\u767b\u5f55\u6ce8\u518c", "\u6ce8\u518c\u6210\u529f");

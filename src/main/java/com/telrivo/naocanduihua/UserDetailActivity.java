@@ -266,7 +266,7 @@ public class UserDetailActivity extends Activity implements View.OnClickListener
 				activity.initListData();
 				activity.listAdapter.notifyDataSetChanged();
 				// Only a value of 1 shows the unfollow button; any other value shows follow.
-				if (activity.userInfo.getFollowinfo() == 1) {
+				if (activity.userInfo.getFollowinfo() == UserAccount.FOLLOW_YES) {
 					activity.followButton.setVisibility(View.GONE);
 					activity.unfollowButton.setVisibility(View.VISIBLE);
 				} else {

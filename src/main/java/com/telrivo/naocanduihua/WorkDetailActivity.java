@@ -53,7 +53,7 @@ public class WorkDetailActivity extends Activity implements View.OnClickListener
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The back key sets result code 2 before default handling finishes the activity.
 			// Leaving via btnBack sets no result.
-			setResult(2);
+			setResult(MyWorkActivity.MAKER_RESULT_CODE);
 		}
 		return super.onKeyDown(keyCode, event);
 	}
