@@ -10,9 +10,9 @@ import android.os.Message;
 final class AdapterRefreshHandler extends Handler {
 	final MainActivity activity;
 
-	AdapterRefreshHandler(MainActivity mainactivity) {
+	AdapterRefreshHandler(MainActivity activity) {
 		super();
-		activity = mainactivity;
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message message) {

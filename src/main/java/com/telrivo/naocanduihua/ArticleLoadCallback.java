@@ -21,9 +21,9 @@ import java.util.List;
 final class ArticleLoadCallback implements DataCallback
 {
     final JokeDetailActivity activity;
-    ArticleLoadCallback(JokeDetailActivity jokedetailactivity)
+    ArticleLoadCallback(JokeDetailActivity activity)
     {
-        activity = jokedetailactivity;
+        this.activity = activity;
     }
 
     @Override

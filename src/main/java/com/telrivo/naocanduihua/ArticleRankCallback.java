@@ -8,8 +8,8 @@ import java.util.List;
 final class ArticleRankCallback implements RankCallback {
 	final ArticleLoadCallback owner;
 
-    ArticleRankCallback(ArticleLoadCallback articleloadcallback) {
-        owner = articleloadcallback;
+    ArticleRankCallback(ArticleLoadCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class ArticleRankCallback2
 {
     final PeopleCenterDataCallback parent;
 
-    ArticleRankCallback2(PeopleCenterDataCallback peoplecenterdatacallback)
+    ArticleRankCallback2(PeopleCenterDataCallback parent)
     {
-        parent = peoplecenterdatacallback;
+        this.parent = parent;
     }
 
     @Override

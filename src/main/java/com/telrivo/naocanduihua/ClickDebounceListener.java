@@ -12,11 +12,11 @@ final class ClickDebounceListener
     boolean clickable;
     Handler resetHandler;
 
-    ClickDebounceListener(ClickCallback clickcallback)
+    ClickDebounceListener(ClickCallback listener)
     {
-        listener = clickcallback;
+        this.listener = listener;
         clickable = true;
-        resetHandler = new SingleClickHandler(this, clickcallback);
+        resetHandler = new SingleClickHandler(this, listener);
     }
 
     // A first click starts a delayed thread; a second click before it resets counts as a double click

@@ -9,12 +9,12 @@ final class CloseDialogListener implements
 		DialogInterface.OnClickListener {
 	final MakerActivity activity;
 
-	CloseDialogListener(MakerActivity makeractivity) {
+	CloseDialogListener(MakerActivity activity) {
 		super();
-		activity = makeractivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 
 	}
 }

@@ -21,7 +21,7 @@ final class CommentTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         // The loop body returns, so this acts as an if. With no emoticon chosen, -1 is sent as the
         // id; otherwise the first chosen entry's id is sent.
@@ -31,9 +31,9 @@ final class CommentTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj1)
+    protected final void onPostExecute(Object result)
     {
-        Comment comment = (Comment)obj1;
+        Comment comment = (Comment)result;
         sender.sendCallback(comment);
     }
 

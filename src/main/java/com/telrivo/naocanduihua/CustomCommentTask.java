@@ -26,14 +26,14 @@ final class CustomCommentTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object obj[]) {
+	protected final Object doInBackground(Object params[]) {
 		// user is non-null because sendCustom checks it before starting this task.
 		return BaoApi.commitCustomComment(articleId, user.getUid(), user.getToken(), imageUrl, content);
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj1) {
-		Comment comment = (Comment) obj1;
+	protected final void onPostExecute(Object result) {
+		Comment comment = (Comment) result;
 		sender.sendCallback(comment);
 	}
 

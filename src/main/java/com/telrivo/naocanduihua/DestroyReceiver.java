@@ -10,9 +10,9 @@ final class DestroyReceiver extends BroadcastReceiver
 
     final JokeDetailActivity activity;
 
-    DestroyReceiver(JokeDetailActivity jokedetailactivity)
+    DestroyReceiver(JokeDetailActivity activity)
     {
-        activity = jokedetailactivity;
+        this.activity = activity;
     }
 
     @Override

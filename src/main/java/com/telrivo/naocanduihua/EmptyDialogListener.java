@@ -9,15 +9,15 @@ final class EmptyDialogListener implements
 		DialogInterface.OnClickListener {
 	final MakerActivity activity;
 
-	EmptyDialogListener(MakerActivity makeractivity) {
+	EmptyDialogListener(MakerActivity activity) {
 		super();
-		activity = makeractivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * 此为空实现
 	 */
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 
 	}
 }

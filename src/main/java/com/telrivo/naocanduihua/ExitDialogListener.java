@@ -9,12 +9,12 @@ final class ExitDialogListener implements
 		DialogInterface.OnClickListener {
 	final MakerActivity activity;
 
-	ExitDialogListener(MakerActivity makeractivity) {
+	ExitDialogListener(MakerActivity activity) {
 		super();
-		activity = makeractivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// The result must be set before finish() for the caller to receive it.
 		activity.setResult(MyWorkActivity.MAKER_RESULT_CODE);
 		activity.finish();

@@ -11,8 +11,8 @@ import com.sky.manhua.maker.bean.FaceCategory;
 final class FaceCategoryClickListener implements AdapterView.OnItemClickListener {
 	final MakerActivity activity;
 
-	FaceCategoryClickListener(MakerActivity makeractivity) {
-		activity = makeractivity;
+	FaceCategoryClickListener(MakerActivity activity) {
+		this.activity = activity;
 		
 	}
 

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 final class FaceCategoryLoadListener implements OnCategoryLoadedListener {
 	final MakerActivity activity;
 
-	FaceCategoryLoadListener(MakerActivity makeractivity) {
+	FaceCategoryLoadListener(MakerActivity activity) {
 		super();
-		activity = makeractivity;
+		this.activity = activity;
 	}
 
 	public final void onFinish(ArrayList arraylist) {

@@ -16,13 +16,13 @@ final class FaceItemClickListener implements
 		AdapterView.OnItemClickListener {
 	final MakerActivity activity;
 
-	FaceItemClickListener(MakerActivity makeractivity, CategoryImageAdapter categoryimageadapter, FaceCategory facecategory) {
+	FaceItemClickListener(MakerActivity activity, CategoryImageAdapter adapter, FaceCategory category) {
 
 		super();
-		activity = makeractivity;
+		this.activity = activity;
 
-		adapter = categoryimageadapter;
-		category = facecategory;
+		this.adapter = adapter;
+		this.category = category;
 	}
 	private final CategoryImageAdapter adapter;
 	private final FaceCategory category;

@@ -6,9 +6,9 @@ final class FlagResetTask extends TimerTask
 {
     final OldMainActivity activity;
 
-    FlagResetTask(OldMainActivity oldmainactivity)
+    FlagResetTask(OldMainActivity activity)
     {
-        activity = oldmainactivity;
+        this.activity = activity;
     }
 
     @Override

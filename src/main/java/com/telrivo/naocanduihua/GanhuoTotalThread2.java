@@ -9,9 +9,9 @@ final class GanhuoTotalThread2 extends Thread
 {
     final OldMainActivity activity;
 
-    GanhuoTotalThread2(OldMainActivity oldmainactivity)
+    GanhuoTotalThread2(OldMainActivity activity)
     {
-        activity = oldmainactivity;
+        this.activity = activity;
     }
 
     @Override

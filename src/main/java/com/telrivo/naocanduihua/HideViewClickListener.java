@@ -7,9 +7,9 @@ final class HideViewClickListener implements android.view.View.OnClickListener
 
     final JokeDetailActivity activity;
 
-    HideViewClickListener(JokeDetailActivity jokedetailactivity)
+    HideViewClickListener(JokeDetailActivity activity)
     {
-        activity = jokedetailactivity;
+        this.activity = activity;
     }
 
     @Override

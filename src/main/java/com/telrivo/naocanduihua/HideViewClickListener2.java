@@ -8,9 +8,9 @@ import android.view.View;
 final class HideViewClickListener2 implements View.OnClickListener {
 	final MakerActivity activity;
 
-	HideViewClickListener2(MakerActivity makeractivity) {
+	HideViewClickListener2(MakerActivity activity) {
 		super();
-		activity = makeractivity;
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

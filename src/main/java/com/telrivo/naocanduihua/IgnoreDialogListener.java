@@ -10,12 +10,12 @@ final class IgnoreDialogListener implements
 	final MakerActivity activity;
 	
 
-	IgnoreDialogListener(MakerActivity makeractivity) {
+	IgnoreDialogListener(MakerActivity activity) {
 		super();
-		activity = makeractivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 
 	}
 }

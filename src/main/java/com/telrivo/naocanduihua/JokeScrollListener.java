@@ -10,9 +10,9 @@ final class JokeScrollListener implements android.widget.AbsListView.OnScrollLis
 
     final JokeDetailActivity activity;
 
-    JokeScrollListener(JokeDetailActivity jokedetailactivity)
+    JokeScrollListener(JokeDetailActivity activity)
     {
-        activity = jokedetailactivity;
+        this.activity = activity;
     }
 
     @Override

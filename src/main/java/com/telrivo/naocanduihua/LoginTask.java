@@ -20,7 +20,7 @@ final class LoginTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
     	// Params are refreshed first, off the UI thread, so they are set before the login result
     	// arrives.
@@ -29,10 +29,10 @@ final class LoginTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         // The login result may be null. It is passed on unchanged to onUserLoaded.
-        UserAccount userAccount = (UserAccount)obj;
+        UserAccount userAccount = (UserAccount)result;
         super.onPostExecute(userAccount);
         LoadActivity.onUserLoaded(activity, userAccount);
     }

@@ -10,9 +10,9 @@ import android.content.Intent;
 final class MainBroadcastReceiver extends BroadcastReceiver {
 	final MainActivity activity;
 
-	MainBroadcastReceiver(MainActivity mainactivity) {
+	MainBroadcastReceiver(MainActivity activity) {
 		super();
-		activity = mainactivity;
+		this.activity = activity;
 	}
 
 	public final void onReceive(Context context, Intent intent) {

@@ -8,8 +8,8 @@ import com.sky.manhua.maker.CanvasEventListener;
 final class MakerEventListener implements CanvasEventListener {
 	final MakerActivity activity;
 
-	MakerEventListener(MakerActivity makeractivity) {
-		activity = makeractivity;
+	MakerEventListener(MakerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

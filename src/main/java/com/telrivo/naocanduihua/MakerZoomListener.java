@@ -8,8 +8,8 @@ import com.sky.manhua.maker.OnZoomChangedListener;
 final class MakerZoomListener implements OnZoomChangedListener {
 	final MakerActivity activity;
 
-	MakerZoomListener(MakerActivity makeractivity) {
-		activity = makeractivity;
+	MakerZoomListener(MakerActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void ZoomChanged(float f) {

@@ -10,9 +10,9 @@ import android.os.Message;
 final class MoviesRefreshHandler extends Handler {
 	final MoviesActivity activity;
 
-	MoviesRefreshHandler(MoviesActivity mainactivity) {
+	MoviesRefreshHandler(MoviesActivity activity) {
 		super();
-		activity = mainactivity;
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message message) {

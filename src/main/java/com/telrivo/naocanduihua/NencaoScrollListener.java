@@ -8,9 +8,9 @@ final class NencaoScrollListener implements AbsListView.OnScrollListener
 {
     final NencaoActivity activity;
 
-    NencaoScrollListener(NencaoActivity nencaoactivity)
+    NencaoScrollListener(NencaoActivity activity)
     {
-        activity = nencaoactivity;
+        this.activity = activity;
     }
 
     @Override

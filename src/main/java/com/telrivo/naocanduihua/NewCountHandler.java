@@ -12,9 +12,9 @@ import com.sky.manhua.comment.AppUtils;
 final class NewCountHandler extends Handler {
 	final MainActivity activity;
 
-	NewCountHandler(MainActivity mainactivity) {
+	NewCountHandler(MainActivity activity) {
 		super();
-		activity = mainactivity;
+		this.activity = activity;
 	}
 
 	public final void handleMessage(Message message) {

@@ -10,9 +10,9 @@ final class OldCountHandler extends Handler
 {
     final OldMainActivity activity;
 
-    OldCountHandler(OldMainActivity oldmainactivity)
+    OldCountHandler(OldMainActivity activity)
     {
-        activity = oldmainactivity;
+        this.activity = activity;
     }
 
     @Override

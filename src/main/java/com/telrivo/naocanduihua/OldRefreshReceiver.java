@@ -8,9 +8,9 @@ final class OldRefreshReceiver extends BroadcastReceiver
 {
     final OldMainActivity activity;
 
-    OldRefreshReceiver(OldMainActivity oldmainactivity)
+    OldRefreshReceiver(OldMainActivity activity)
     {
-        activity = oldmainactivity;
+        this.activity = activity;
     }
 
     @Override

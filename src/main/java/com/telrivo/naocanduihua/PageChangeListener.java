@@ -10,9 +10,9 @@ import cn.w.song.widget.scroll.PageViewListener;
 final class PageChangeListener implements PageViewListener {
 	final MakerActivity activity;
 
-	PageChangeListener(MakerActivity makeractivity) {
+	PageChangeListener(MakerActivity activity) {
 		super();
-		activity = makeractivity;
+		this.activity = activity;
 	}
 
 	public final void OnPageViewChanged(int i, View view) {

@@ -30,8 +30,8 @@ public final class PendFragmentImageCallback
             page.progressBar.setProgress(i);
     }
 
-    public PendFragmentImageCallback(PendPageFragment pendpagefragment)
+    public PendFragmentImageCallback(PendPageFragment page)
     {
-        page = pendpagefragment;
+        this.page = page;
     }
 }

@@ -10,9 +10,9 @@ public final class PendImageCallback
 {
     final PendActivity activity;
 
-    public PendImageCallback(PendActivity pendactivity)
+    public PendImageCallback(PendActivity activity)
     {
-        activity = pendactivity;
+        this.activity = activity;
     }
 
     @Override

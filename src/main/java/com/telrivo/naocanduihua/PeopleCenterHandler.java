@@ -7,9 +7,9 @@ final class PeopleCenterHandler extends Handler
 {
     final PeopleCenterActivity activity;
 
-    PeopleCenterHandler(PeopleCenterActivity peoplecenteractivity)
+    PeopleCenterHandler(PeopleCenterActivity activity)
     {
-        activity = peoplecenteractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -13,9 +13,9 @@ final class PeopleCenterItemClickListener
 {
     final PeopleCenterActivity activity;
 
-    PeopleCenterItemClickListener(PeopleCenterActivity peoplecenteractivity)
+    PeopleCenterItemClickListener(PeopleCenterActivity activity)
     {
-        activity = peoplecenteractivity;
+        this.activity = activity;
     }
 
     @Override

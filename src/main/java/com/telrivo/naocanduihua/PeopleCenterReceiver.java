@@ -13,9 +13,9 @@ final class PeopleCenterReceiver extends BroadcastReceiver
 {
     final PeopleCenterActivity activity;
 
-    PeopleCenterReceiver(PeopleCenterActivity peoplecenteractivity)
+    PeopleCenterReceiver(PeopleCenterActivity activity)
     {
-        activity = peoplecenteractivity;
+        this.activity = activity;
     }
 
     @Override

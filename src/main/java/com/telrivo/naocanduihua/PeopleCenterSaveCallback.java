@@ -13,9 +13,9 @@ final class PeopleCenterSaveCallback
     final PeopleCenterActivity activity;
     private final Bitmap bitmap;
 
-    PeopleCenterSaveCallback(PeopleCenterActivity peoplecenteractivity, Bitmap bitmap1)
+    PeopleCenterSaveCallback(PeopleCenterActivity activity, Bitmap bitmap1)
     {
-        activity = peoplecenteractivity;
+        this.activity = activity;
         bitmap = bitmap1;
     }
 

@@ -13,9 +13,9 @@ final class PreloadDataCallback
     final PendPageFragment page;
     boolean append;
 
-    public PreloadDataCallback(PendPageFragment pendpagefragment, boolean flag)
+    public PreloadDataCallback(PendPageFragment page, boolean flag)
     {
-        page = pendpagefragment;
+        this.page = page;
         append = false;
         append = flag;
     }

@@ -22,8 +22,8 @@ public final class PreloadImageCallback
     {
     }
 
-    public PreloadImageCallback(PendPageFragment pendpagefragment)
+    public PreloadImageCallback(PendPageFragment page)
     {
-        page = pendpagefragment;
+        this.page = page;
     }
 }

@@ -27,16 +27,16 @@ final class RecordCommentTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         // user is non-null here because sendRecordComment only starts this task after checking it.
         return BaoApi.commitRecordComment(articleId, user.getUid(), user.getToken(), audioPath, duration);
     }
 
     @Override
-    protected final void onPostExecute(Object obj1)
+    protected final void onPostExecute(Object result)
     {
-        Comment comment = (Comment)obj1;
+        Comment comment = (Comment)result;
         sender.sendCallback(comment);
     }
 

@@ -9,12 +9,12 @@ final class ResetCanvasClickListener implements
 		DialogInterface.OnClickListener {
 	final MakerActivity activity;
 
-	ResetCanvasClickListener(MakerActivity makeractivity) {
+	ResetCanvasClickListener(MakerActivity activity) {
 		super();
-		activity = makeractivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		activity.canvasView.resetObjects();
 		activity.canvasView.invalidate();
 	}

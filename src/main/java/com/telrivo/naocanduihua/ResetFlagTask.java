@@ -8,9 +8,9 @@ import java.util.TimerTask;
 final class ResetFlagTask extends TimerTask {
 	final MainActivity activity;
 
-	ResetFlagTask(MainActivity mainactivity) {
+	ResetFlagTask(MainActivity activity) {
 		super();
-		activity = mainactivity;
+		this.activity = activity;
 	}
 
 	public final void run() {

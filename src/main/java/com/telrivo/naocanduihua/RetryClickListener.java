@@ -10,10 +10,10 @@ final class RetryClickListener implements android.view.View.OnClickListener
     private final TextView footText;
     private final View footView;
 
-    RetryClickListener(CommentLoadCallback commentloadcallback, TextView textview, View view)
+    RetryClickListener(CommentLoadCallback owner, TextView footText, View view)
     {
-        owner = commentloadcallback;
-        footText = textview;
+        this.owner = owner;
+        this.footText = footText;
         footView = view;
     }
 

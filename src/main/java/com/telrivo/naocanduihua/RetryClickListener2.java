@@ -12,9 +12,9 @@ final class RetryClickListener2 implements View.OnClickListener {
 	final ArticleLoadCallback2 parent;
 
 
-	RetryClickListener2(ArticleLoadCallback2 parent,TextView textview, View view) {
+	RetryClickListener2(ArticleLoadCallback2 parent,TextView retryText, View view) {
 		this.parent= parent;
-		retryText = textview;
+		this.retryText = retryText;
 		this.footerView = view;
 	}
 

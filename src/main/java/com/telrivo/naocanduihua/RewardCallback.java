@@ -21,8 +21,8 @@ final class RewardCallback implements com.sky.manhua.comment.DataCallback
 
     final JokeDetailActivity activity;
 
-    RewardCallback(JokeDetailActivity jokedetailactivity)
+    RewardCallback(JokeDetailActivity activity)
     {
-        activity = jokedetailactivity;
+        this.activity = activity;
     }
 }

@@ -12,15 +12,15 @@ final class SaveDialogListener implements
 		DialogInterface.OnClickListener {
 	final MakerActivity activity;
 
-	SaveDialogListener(MakerActivity makeractivity, EditText edittext) {
+	SaveDialogListener(MakerActivity activity, EditText editView) {
 		super();
-		activity = makeractivity;
-		editView = edittext;
+		this.activity = activity;
+		this.editView = editView;
 	}
 
 	private final EditText editView;
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		LogUtil.i("pull", "onClick(DialogInterface dialog, int whichButton)");
 		// Only "\r\n" pairs are removed. A lone "\n" or "\r" stays in the name.
 		activity.doSave(editView.getText().toString().replaceAll("\r\n", ""),

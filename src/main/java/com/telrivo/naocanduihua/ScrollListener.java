@@ -12,8 +12,8 @@ import com.sky.manhua.entity.Article;
 final class ScrollListener implements AbsListView.OnScrollListener{
 	final MainActivity activity;
 
-	ScrollListener(MainActivity mainactivity) {
-		activity = mainactivity;
+	ScrollListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onScroll(AbsListView abslistview, int i, int j, int k) {

@@ -8,8 +8,8 @@ import android.widget.RadioGroup;
 final class StrokeWidthListener implements RadioGroup.OnCheckedChangeListener {
 	final MakerActivity activity;
 
-	StrokeWidthListener(MakerActivity makeractivity) {
-		activity = makeractivity;
+	StrokeWidthListener(MakerActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onCheckedChanged(RadioGroup radiogroup, int i) {

@@ -6,9 +6,9 @@ final class TabCheckedListener implements android.widget.CompoundButton.OnChecke
 {
     final OldMainActivity activity;
 
-    TabCheckedListener(OldMainActivity oldmainactivity)
+    TabCheckedListener(OldMainActivity activity)
     {
-        activity = oldmainactivity;
+        this.activity = activity;
     }
 
     @Override

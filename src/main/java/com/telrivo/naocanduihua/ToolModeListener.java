@@ -11,9 +11,9 @@ import com.sky.manhua.maker.TouchMode;
 final class ToolModeListener implements RadioGroup.OnCheckedChangeListener {
 	final MakerActivity activity;
 
-	ToolModeListener(MakerActivity makeractivity) {
+	ToolModeListener(MakerActivity activity) {
 		super();
-		activity = makeractivity;
+		this.activity = activity;
 	}
 
 	public final void onCheckedChanged(RadioGroup radiogroup, int i) {

@@ -11,9 +11,9 @@ final class TopicItemClickListener implements android.widget.AdapterView.OnItemC
 
     final JokeDetailActivity activity;
 
-    TopicItemClickListener(JokeDetailActivity jokedetailactivity)
+    TopicItemClickListener(JokeDetailActivity activity)
     {
-        activity = jokedetailactivity;
+        this.activity = activity;
     }
 
     @Override

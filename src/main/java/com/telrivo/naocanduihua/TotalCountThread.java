@@ -11,9 +11,9 @@ import com.sky.manhua.entity.ApiUrls;
 final class TotalCountThread extends Thread {
 	final MainActivity activity;
 
-	TotalCountThread(MainActivity mainactivity) {
+	TotalCountThread(MainActivity activity) {
 		super();
-		activity = mainactivity;
+		this.activity = activity;
 	}
 
 	public final void run() {

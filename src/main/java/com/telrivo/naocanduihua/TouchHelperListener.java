@@ -10,16 +10,16 @@ import com.sky.manhua.picview.ScaleListenerAdapter;
 final class TouchHelperListener extends ScaleListenerAdapter {
 	final BigPicActivity activity;
 
-	private TouchHelperListener(BigPicActivity bigpicactivity) {
+	private TouchHelperListener(BigPicActivity activity) {
 		super();
-		activity = bigpicactivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * The byte argument is ignored. This only delegates to the private constructor.
 	 */
-	TouchHelperListener(BigPicActivity bigpicactivity, byte byte0) {
-		this(bigpicactivity);
+	TouchHelperListener(BigPicActivity activity, byte byte0) {
+		this(activity);
 	}
 
 	public final boolean onScale(ScaleDetector detector, float centerX, float centerY) {

@@ -13,7 +13,7 @@ final class UmengInitTask extends android.os.AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
     	// Returns null, so onPostExecute always receives null. goToMain runs on the UI thread only
     	// after the fetch finishes.
@@ -22,9 +22,9 @@ final class UmengInitTask extends android.os.AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        super.onPostExecute((UserAccount)obj);
+        super.onPostExecute((UserAccount)result);
         activity.goToMain();
     }
 }

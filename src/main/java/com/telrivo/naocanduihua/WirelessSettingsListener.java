@@ -10,9 +10,9 @@ final class WirelessSettingsListener implements android.content.DialogInterface.
     final LoadActivity activity;
     private final Context context;
 
-    WirelessSettingsListener(LoadActivity loadactivity, Context context1)
+    WirelessSettingsListener(LoadActivity activity, Context context1)
     {
-        activity = loadactivity;
+        this.activity = activity;
         context = context1;
     }
 

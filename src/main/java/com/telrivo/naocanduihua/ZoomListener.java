@@ -5,8 +5,8 @@ import android.widget.ZoomButtonsController;
 final class ZoomListener implements ZoomButtonsController.OnZoomListener {
 
     final BigPicActivity activity;
-    ZoomListener(BigPicActivity bigpicactivity) {
-        activity = bigpicactivity;
+    ZoomListener(BigPicActivity activity) {
+        this.activity = activity;
     }
 
     @Override
