@@ -39,18 +39,19 @@ final class DownloadHandler extends Handler
       // The name leaves the downloading list, so a reload shows the pack as not downloaded.
       if (AppConfig.downingFile != null)
         AppConfig.downingFile.remove(failedName);
+      int failedState = AppDownloadInfo.NO_DOWNLOAD;
 
       for (int k = 0; k < this.adapter.items.size(); k++) {
         AppDownloadInfo failedInfo = (AppDownloadInfo)this.adapter.items.get(k);
         // Items are matched by name, not URL. Every item with that name is updated.
         if (failedInfo.getName().equals(failedName)) {
-          failedInfo.setState(AppDownloadInfo.NO_DOWNLOAD);
+          failedInfo.setState(failedState);
           failedInfo.setDownProgress(0);
           Button failedButton = (Button)this.adapter.listView.findViewWithTag("btn_" + failedInfo.getUrl());
           if (failedButton != null)
-            if (AppDownloadInfo.NO_DOWNLOAD == AppDownloadInfo.DOWNING)
+            if (failedState == AppDownloadInfo.DOWNING)
               failedButton.setText(R.string.stop);
-            else if (AppDownloadInfo.NO_DOWNLOAD == AppDownloadInfo.NO_DOWNLOAD)
+            else if (failedState == AppDownloadInfo.NO_DOWNLOAD)
               failedButton.setText(R.string.spread);
             else
               this.adapter.notifyDataSetChanged();
@@ -65,16 +66,17 @@ final class DownloadHandler extends Handler
       // A size below 100 keeps the item in state 6. A size of 100 or more marks it finished with
       // state 1 and progress 100.
       if (size < 100) {
+        int progressState = AppDownloadInfo.DOWNING;
         for (int k = 0; k < this.adapter.items.size(); k++) {
           AppDownloadInfo progressInfo = (AppDownloadInfo)this.adapter.items.get(k);
           if (progressInfo.getName().equals(fileName)) {
-            progressInfo.setState(AppDownloadInfo.DOWNING);
+            progressInfo.setState(progressState);
             progressInfo.setDownProgress(size);
             Button progressButton = (Button)this.adapter.listView.findViewWithTag("btn_" + progressInfo.getUrl());
             if (progressButton != null)
-              if (AppDownloadInfo.DOWNING == AppDownloadInfo.DOWNING)
+              if (progressState == AppDownloadInfo.DOWNING)
                 progressButton.setText(R.string.stop);
-              else if (AppDownloadInfo.DOWNING == AppDownloadInfo.NO_DOWNLOAD)
+              else if (progressState == AppDownloadInfo.NO_DOWNLOAD)
                 progressButton.setText(R.string.spread);
               else
                 this.adapter.notifyDataSetChanged();
@@ -83,17 +85,18 @@ final class DownloadHandler extends Handler
       } else {
         if (AppConfig.downingFile != null)
           AppConfig.downingFile.remove(fileName);
+        int finishedState = AppDownloadInfo.INSTALLED;
         for (int k = 0; k < this.adapter.items.size(); k++) {
           AppDownloadInfo finishedInfo = (AppDownloadInfo)this.adapter.items.get(k);
           if (finishedInfo.getName().equals(fileName))
           {
-            finishedInfo.setState(AppDownloadInfo.INSTALLED);
+            finishedInfo.setState(finishedState);
             finishedInfo.setDownProgress(100);
             Button finishedButton = (Button)this.adapter.listView.findViewWithTag("btn_" + finishedInfo.getUrl());
             if (finishedButton != null)
-              if (AppDownloadInfo.INSTALLED == AppDownloadInfo.DOWNING)
+              if (finishedState == AppDownloadInfo.DOWNING)
                 finishedButton.setText(R.string.stop);
-              else if (AppDownloadInfo.INSTALLED == AppDownloadInfo.NO_DOWNLOAD)
+              else if (finishedState == AppDownloadInfo.NO_DOWNLOAD)
                 finishedButton.setText(R.string.spread);
               else
                 this.adapter.notifyDataSetChanged();
