@@ -29,17 +29,26 @@ public class TopicsTest {
 		TestSupport.startServer();
 	}
 
-	/** The jokes list, the joke at a row, then its group's name: the topic page the app opens. */
-	private static TopicActivity topicOfJoke(int position) {
+	/** The jokes list, then the joke at a row: the detail the app opens. */
+	private static JokeDetailActivity detailOfJoke(int position) {
 		JokeActivity jokes = Robolectric.buildActivity(JokeActivity.class).setup().get();
 		TestSupport.waitFor(() -> jokes.jokePoints.size() == 10);
 		jokes.listView.performItemClick(null, position, 0);
 		JokeDetailActivity d = Robolectric.buildActivity(JokeDetailActivity.class,
 				shadowOf(jokes).getNextStartedActivity()).setup().get();
 		TestSupport.waitFor(() -> d.commentAdapter != null);
+		return d;
+	}
+
+	/** The detail's group name: the topic page the app opens. */
+	private static TopicActivity topicOf(JokeDetailActivity d) {
 		TestSupport.row(d.commentList, 0).findViewById(R.id.detail_authortalent_info).performClick();
-		TopicActivity t = Robolectric.buildActivity(TopicActivity.class, shadowOf(d).getNextStartedActivity())
-				.setup().get();
+		return Robolectric.buildActivity(TopicActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+	}
+
+	/** The jokes list, the joke at a row, then its group's name: the topic page with its articles. */
+	private static TopicActivity topicOfJoke(int position) {
+		TopicActivity t = topicOf(detailOfJoke(position));
 		TestSupport.waitFor(() -> t.articleList.size() > 0 && t.footerLayout.getVisibility() == View.GONE);
 		return t;
 	}
@@ -116,19 +125,12 @@ public class TopicsTest {
 
 	@Test
 	public void memeWithoutArticlesOpens() {
-		JokeActivity jokes = Robolectric.buildActivity(JokeActivity.class).setup().get();
-		TestSupport.waitFor(() -> jokes.jokePoints.size() == 10);
-		jokes.listView.performItemClick(null, 3, 0);
-		JokeDetailActivity d = Robolectric.buildActivity(JokeDetailActivity.class,
-				shadowOf(jokes).getNextStartedActivity()).setup().get();
-		TestSupport.waitFor(() -> d.commentAdapter != null);
+		JokeDetailActivity d = detailOfJoke(3);
 		// the meme has no published article yet
 		synchronized (StandInServer.store()) {
 			StandInServer.store().topics.get("memes/2").articles.clear();
 		}
-		TestSupport.row(d.commentList, 0).findViewById(R.id.detail_authortalent_info).performClick();
-		TopicActivity t = Robolectric.buildActivity(TopicActivity.class, shadowOf(d).getNextStartedActivity())
-				.setup().get();
+		TopicActivity t = topicOf(d);
 		TestSupport.waitFor(() -> t.footerLayout.getVisibility() == View.GONE);
 		assertEquals("保熟吗", ((TextView) t.findViewById(R.id.topic_title)).getText().toString());
 		assertEquals(0, t.articleList.size());
