@@ -344,16 +344,18 @@ public class MakerTest {
 		assertEquals("[.UploadService, .WifiDownFaceService]", new TreeSet<String>(started.keySet()).toString());
 
 		Robolectric.buildService(UploadService.class, started.get(".UploadService")).create().startCommand(0, 1);
-		// the upload thread writes the works table while this test reads it, so a read may come back empty
-		long[] uploaded = new long[1];
-		TestSupport.waitFor(() -> {
-			Submission w = row("留着");
-			uploaded[0] = w == null ? 0 : w.getId();
-			return uploaded[0] > 0;
-		});
+		// the works table is read once the upload thread has ended, as each read closes the database
+		// the thread writes through
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread instanceof UploadWorkThread) {
+				thread.join(30000);
+			}
+		}
+		long uploaded = row("留着").getId();
+		assertTrue(uploaded > 0);
 		Store store = StandInServer.store();
 		synchronized (store) {
-			assertEquals("留着", store.articles.get((int) uploaded[0]).content);
+			assertEquals("留着", store.articles.get((int) uploaded).content);
 		}
 
 		SharedPreferences data = ApplicationContext.mContext.getSharedPreferences("data", 0);
