@@ -14,12 +14,16 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.sky.manhua.b.DbHelper;
 import com.sky.manhua.b.DbManager;
 import com.sky.manhua.comment.ImageLoader2;
+import com.sky.manhua.entity.Article;
 import com.sky.manhua.entity.Bookmark;
+import com.sky.manhua.entity.Comment;
 import com.sky.manhua.util.ShareHelper;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +116,26 @@ public class ArticleRowsTest {
 		reward.performClick();
 		TestSupport.waitFor(() -> "亲，不能打赏自己哦！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(before, stored(rowId()).rewardCount);
+	}
+
+	@Test
+	public void offlineAndFavoriteArticlesKeepTheirComments() {
+		Article article = new Article();
+		article.setId(7);
+		article.setContent("第7话");
+		Comment comment = new Comment();
+		comment.setUserName("xiaoming");
+		comment.setContent("好笑");
+		ArrayList<Comment> comments = new ArrayList<Comment>();
+		comments.add(comment);
+		article.setComments(comments);
+		assertTrue(DbManager.addOffline(article, true));
+		assertTrue(DbManager.addFavorite(article));
+		Article saved = (Article) DbManager.getInfos(home, DbHelper.OFFLINE_TABLE).get(0);
+		assertEquals("好笑", ((Comment) saved.getComments().get(0)).getContent());
+		assertTrue(DbManager.delFavorite("7"));
+		assertTrue(DbManager.delOfflineInfo("7"));
+		assertEquals(0, DbManager.getCollectionCount());
 	}
 
 	private static boolean marked(int id) {

@@ -51,6 +51,10 @@ public final class DbHelper extends SQLiteOpenHelper {
 	private String favoriteTableSql;
 	
 	private String dingCaiTableSql;
+	
+	private String offlineTableSql;
+	
+	private String commentTableSql;
 
 
 	public static DbHelper getInstance() {
@@ -75,6 +79,10 @@ public final class DbHelper extends SQLiteOpenHelper {
 		
 		dingCaiTableSql = "CREATE TABLE [" + DING_CAI_TABLE + "] (" + "[id] INTEGER  PRIMARY KEY AUTOINCREMENT NOT NULL," + " [_id] INTEGER DEFAULT '''0''' NOT NULL)";
 
+		offlineTableSql = "CREATE TABLE [" + OFFLINE_TABLE + "] (" + "[id] INTEGER  PRIMARY KEY AUTOINCREMENT NOT NULL," + " [_id] INTEGER DEFAULT '''0''' NOT NULL," + " [content] VARCHAR(300)  NULL," + " [likeCount] INTEGER  NOT NULL," + " [picUrl] VARCHAR(200) NULL," + " [author] VARCHAR(200) NULL," + " [time] VARCHAR(20) NULL," + " [width] INTEGER," + " [height] INTEGER)";
+
+		commentTableSql = "CREATE TABLE [" + COMMENT_TABLE + "] (" + "[id] INTEGER  PRIMARY KEY AUTOINCREMENT NOT NULL," + " [_id] INTEGER DEFAULT '''0''' NOT NULL," + " [_uid] INTEGER," + " [author] VARCHAR(200) NULL," + " [time] VARCHAR(50) NULL," + " [content] VARCHAR(300) NULL)";
+
 		try {
 			
 			db.execSQL(favoriteTableSql);
@@ -84,6 +92,10 @@ public final class DbHelper extends SQLiteOpenHelper {
 			db.execSQL(userTableSql);
 			
 			db.execSQL(dingCaiTableSql);
+			
+			db.execSQL(offlineTableSql);
+			
+			db.execSQL(commentTableSql);
 			
 		} catch (Exception e) {
 			Log.i(LOG_TAG, String.valueOf(e.getMessage()));
