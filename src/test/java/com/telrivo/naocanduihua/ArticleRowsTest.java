@@ -1,6 +1,7 @@
 package com.telrivo.naocanduihua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.sky.manhua.adapter.ArticleAdapter;
 import com.sky.manhua.b.DbHelper;
 import com.sky.manhua.b.DbManager;
+import com.sky.manhua.comment.DataPoster;
 import com.sky.manhua.comment.ImageLoader2;
 import com.sky.manhua.entity.Article;
 import com.sky.manhua.entity.Bookmark;
@@ -116,6 +119,16 @@ public class ArticleRowsTest {
 		reward.performClick();
 		TestSupport.waitFor(() -> "亲，不能打赏自己哦！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(before, stored(rowId()).rewardCount);
+	}
+
+	@Test
+	public void featureIsAskedOfTheServer() {
+		TestSupport.login("dahuang", "dahuang123");
+		Article own = new Article();
+		own.setId(9);
+		DataPoster.getInstance().postData(ArticleAdapter.BUYPUBLISH_TAG, own, list);
+		TestSupport.waitFor(() -> "亲，尼玛币不够了！".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(stored(9).featured);
 	}
 
 	@Test

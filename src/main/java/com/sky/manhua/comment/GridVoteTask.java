@@ -13,9 +13,11 @@ import com.telrivo.naocanduihua.R;
 import com.sky.manhua.b.DbManager;
 import com.sky.manhua.entity.Article;
 
+import org.json.JSONObject;
+
 /**
- * Sends one vote or reward call for an article off the UI thread, then updates the grid cell whose
- * views carry matching tags.
+ * Sends one vote, reward or feature call for an article off the UI thread, then updates the grid
+ * cell whose views carry matching tags.
  */
 final class GridVoteTask extends AsyncTask<Object, Object, Object> {
 
@@ -33,8 +35,8 @@ final class GridVoteTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		// Stays -1 unless a signed-in user rewards; -1 matches no branch in onPostExecute, so
-		// nothing is shown.
+		// Stays -1 unless a signed-in user rewards or features; -1 matches no branch in
+		// onPostExecute, so nothing is shown.
 		int result = -1;
 		if (action == 2) {
 			BaoApi.ding(article.getId());
@@ -44,6 +46,14 @@ final class GridVoteTask extends AsyncTask<Object, Object, Object> {
 			result = BaoApi.reward(article.getId(),
 					ApplicationContext.user.getUid(),
 					ApplicationContext.user.getToken());
+		} else if (action == 8 && ApplicationContext.user != null) {
+			try {
+				result = new JSONObject(BaoApi.buyPublish(article.getId(),
+						ApplicationContext.user.getUid(),
+						ApplicationContext.user.getToken())).getInt("result");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return result;
 	}

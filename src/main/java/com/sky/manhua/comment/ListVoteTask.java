@@ -14,9 +14,11 @@ import com.telrivo.naocanduihua.R;
 import com.sky.manhua.b.DbManager;
 import com.sky.manhua.entity.Article;
 
+import org.json.JSONObject;
+
 /**
- * Sends one vote or reward call for an article off the UI thread, then updates the row in the list
- * whose views carry matching tags.
+ * Sends one vote, reward or feature call for an article off the UI thread, then updates the row in
+ * the list whose views carry matching tags.
  */
 final class ListVoteTask extends
 		AsyncTask<Object, Object, Object> {
@@ -34,8 +36,8 @@ final class ListVoteTask extends
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		// Stays -1 unless a signed-in user rewards; -1 matches no branch in onPostExecute, so no
-		// toast is shown.
+		// Stays -1 unless a signed-in user rewards or features; -1 matches no branch in
+		// onPostExecute, so no toast is shown.
 		int result = -1;
 		if (action == 2) {
 			BaoApi.ding(article.getId());
@@ -45,6 +47,14 @@ final class ListVoteTask extends
 			result = BaoApi.reward(article.getId(),
 					ApplicationContext.user.getUid(),
 					ApplicationContext.user.getToken());
+		} else if (action == 8 && ApplicationContext.user != null) {
+			try {
+				result = new JSONObject(BaoApi.buyPublish(article.getId(),
+						ApplicationContext.user.getUid(),
+						ApplicationContext.user.getToken())).getInt("result");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return result;
 	}
