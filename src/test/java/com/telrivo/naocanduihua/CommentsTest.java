@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -50,6 +51,8 @@ import standin.Store;
 /** The comment thread and the comment bar, from a home-list row's comment button. */
 @RunWith(AppTestRunner.class)
 public class CommentsTest {
+	private ActivityController<CommentActivity> opened;
+
 	@Before
 	public void setUp() {
 		TestSupport.startServer();
@@ -80,7 +83,8 @@ public class CommentsTest {
 		Intent received = Intent.CREATOR.createFromParcel(parcel);
 		received.setExtrasClassLoader(CommentActivity.class.getClassLoader());
 		parcel.recycle();
-		CommentActivity thread = Robolectric.buildActivity(CommentActivity.class, received).setup().visible().get();
+		opened = Robolectric.buildActivity(CommentActivity.class, received).setup().visible();
+		CommentActivity thread = opened.get();
 		TestSupport.waitFor(() -> thread.headerLayout.getVisibility() == View.GONE);
 		return thread;
 	}
@@ -142,6 +146,18 @@ public class CommentsTest {
 		// the server's page now holds it
 		thread.onUpdate();
 		TestSupport.waitFor(() -> thread.comments.size() == 36 && ((Comment) thread.comments.get(35)).getFaceId() == 1);
+	}
+
+	@Test
+	public void emoticonsStillWorkAfterARotation() {
+		CommentActivity thread = openFromHome(88);
+		firstEmoticonPage(thread);
+		// a rotation recreates the activity, and its fragments from the saved state
+		opened.recreate();
+		CommentActivity again = opened.get();
+		// the pages are made again for the new input bar, and a tap puts the emoticon's name in
+		firstEmoticonPage(again).getChildAt(1).findViewById(R.id.iv_emo_small).performClick();
+		assertTrue(again.emoticonInput.input.getText().toString().matches("\\[.+\\]"));
 	}
 
 	@Test

@@ -29,9 +29,20 @@ public final class EmoticonPageFragment extends Fragment {
 		this.lastPageSize = lastPageSize;
 	}
 
+	/**
+	 * Used when the activity is re-created from its saved state. Such a page has no input bar, so
+	 * it removes itself, and the new bar's pager adapter makes the pages again.
+	 */
+	public EmoticonPageFragment() {
+		this(null, 0, 0, 0);
+	}
+
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (this.owner == null) {
+			getFragmentManager().beginTransaction().remove(this).commit();
+		}
 	}
 
 	@Override
