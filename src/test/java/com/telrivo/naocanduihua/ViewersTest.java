@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -166,7 +167,8 @@ public class ViewersTest {
 	/**
 	 * The text overlay runs; an empty input is refused, a text is added and the overlay restarts:
 	 * its first line shows its first texts again (which of them depends on the animation's repeats,
-	 * which Robolectric runs once per frame after the first).
+	 * which Robolectric runs once per frame after the first), and further repeats go on through its
+	 * own share of the texts, past the third.
 	 */
 	private static void overlayTakesInput(ViewGroup rows, List texts,
 			EditText input, View add) {
@@ -182,6 +184,12 @@ public class ViewersTest {
 		TextView restarted = (TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(0);
 		TestSupport.waitFor(() -> restarted.getVisibility() == View.VISIBLE);
 		assertTrue(texts.subList(0, 3).contains(restarted.getText().toString()));
+		Animation pass = restarted.getAnimation();
+		Animation.AnimationListener repeats = ReflectionHelpers.getField(pass, "mListener");
+		for (int k = 0; k < 3 && !texts.get(3).equals(restarted.getText().toString()); k++) {
+			repeats.onAnimationRepeat(pass);
+		}
+		assertEquals(texts.get(3), restarted.getText().toString());
 	}
 
 	@Test

@@ -53,7 +53,7 @@ final class TextRollHandler extends Handler {
         // Each child owns textsPerChild texts, so the start is layer*childCount*textsPerChild +
         // textsPerChild*childIndex. With childCount 3, textsPerChild 2, layer 1 and child 2 that
         // is 10. On the last row's last child the range runs to the final text instead of start +
-        // childCount - 1.
+        // textsPerChild - 1.
         if (owner.layer == owner.childCount - 1
                 && owner.childIndex == owner.childCount - 1) {
             LogUtil.i(
@@ -89,7 +89,7 @@ final class TextRollHandler extends Handler {
                             * owner.childIndex,
                     owner.layer * owner.childCount
                             * owner.textsPerChild + owner.textsPerChild
-                            * owner.childIndex + owner.childCount - 1,
+                            * owner.childIndex + owner.textsPerChild - 1,
                     owner.childIndex, currLayout);
         }
     }
