@@ -41,7 +41,7 @@ public class BigPicActivity2 extends Activity implements OnClickListener, ClickC
 	ImageView picImageView;
 	LinearLayout loadingLayout;
 	private ArrayList<Article> articles;
-	private Article currentArticle;
+	Article currentArticle;
     public static String KEY_IMAGEURI = "ImageUri";
     static final public String GACategory="BigPicActivity2";
     static final public String GAAction="点击事件";

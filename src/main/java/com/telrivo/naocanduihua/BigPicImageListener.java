@@ -1,6 +1,7 @@
 package com.telrivo.naocanduihua;
 
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.sky.manhua.comment.ImageLoadListener;
@@ -18,6 +19,10 @@ public final class BigPicImageListener implements ImageLoadListener {
     }
 
     public final void imageLoaded(Drawable drawable, String name) {
+        // An image of a page that was left before it arrived is not shown over the current one.
+        if (!TextUtils.equals(name, this.activity.currentArticle.getPicUrl())) {
+            return;
+        }
         // 8 is View.GONE. The loading overlay hides whether or not an image arrived.
         this.activity.loadingLayout.setVisibility(View.GONE);
         if (this.activity.picImageView != null) {

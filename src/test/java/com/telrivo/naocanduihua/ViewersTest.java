@@ -1,6 +1,7 @@
 package com.telrivo.naocanduihua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Movie;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -139,13 +141,19 @@ public class ViewersTest {
 		assertTrue(viewer.isFinishing());
 	}
 
+	/** The second picture viewer over the home list's first page, once its picture shows. */
+	private static BigPicActivity2 bigPic2(ArrayList infos, int position) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BigPicActivity2.class)
+				.putExtra("position", position).putParcelableArrayListExtra("infos", infos);
+		BigPicActivity2 viewer = Robolectric.buildActivity(BigPicActivity2.class, intent).setup().get();
+		TestSupport.waitFor(() -> viewer.picImageView.getDrawable() instanceof BitmapDrawable);
+		return viewer;
+	}
+
 	@Test
 	public void bigPic2PagesZoomsSharesAndClosesOnDoubleTap() {
 		ArrayList infos = JsonParser.parseManhuaJson(HttpUtil.doGet(ApiUrls.getNaocanUrl(1)));
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BigPicActivity2.class)
-				.putExtra("position", 0).putParcelableArrayListExtra("infos", infos);
-		BigPicActivity2 viewer = Robolectric.buildActivity(BigPicActivity2.class, intent).setup().get();
-		TestSupport.waitFor(() -> viewer.picImageView.getDrawable() instanceof BitmapDrawable);
+		BigPicActivity2 viewer = bigPic2(infos, 0);
 		assertEquals(View.GONE, viewer.loadingLayout.getVisibility());
 		// on the first page "previous" stays there, so "next" still goes to the second
 		viewer.findViewById(R.id.prevButton).performClick();
@@ -162,6 +170,20 @@ public class ViewersTest {
 		viewer.picImageView.performClick();
 		viewer.picImageView.performClick();
 		assertTrue(viewer.isFinishing());
+	}
+
+	@Test
+	public void bigPic2KeepsItsPageWhenAPageLeftEarlierLoadsLate() {
+		ArrayList infos = JsonParser.parseManhuaJson(HttpUtil.doGet(ApiUrls.getNaocanUrl(1)));
+		BigPicActivity2 viewer = bigPic2(infos, 1);
+		Drawable second = viewer.picImageView.getDrawable();
+		// back to the first page and on again before its picture has come
+		viewer.findViewById(R.id.prevButton).performClick();
+		viewer.findViewById(R.id.nextButton).performClick();
+		String first = ((Article) infos.get(0)).getPicUrl();
+		TestSupport.waitFor(() -> ImageLoader2.getInstance().imageCache.containsKey(first));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(second, viewer.picImageView.getDrawable());
 	}
 
 	/**
