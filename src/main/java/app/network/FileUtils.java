@@ -400,8 +400,8 @@ public final class FileUtils {
     }
 
     /**
-     * Returns the file even if copying stopped part way, and null if it could not be created. The
-     * input stream is not closed here.
+     * Returns null if the file could not be created or copying stopped part way. The input stream
+     * is not closed here.
      */
     public final File write2SDFromInput(final String dir, final String fileName, final InputStream inputStream) {
         OutputStream outputStream = null;
@@ -422,6 +422,7 @@ public final class FileUtils {
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            file = null;
         }
         finally {
             try {

@@ -487,9 +487,9 @@ public final class FileUtils {
     }
 
     /**
-     * Returns the File even if copying failed part-way, and null only if it could not be created.
-     * The input stream is not closed here. If the output never opened, the NullPointerException
-     * from close is caught in the finally block.
+     * Returns null if the File could not be created or copying failed part-way. The input stream
+     * is not closed here. If the output never opened, the NullPointerException from close is
+     * caught in the finally block.
      */
     public final File write2SDFromInput(String fileDir, String filename, InputStream input) {
         File file = null;
@@ -508,6 +508,7 @@ public final class FileUtils {
             outputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             try {
                 outputStream.close();
