@@ -590,10 +590,10 @@ public final class UIUtil {
 	public static void hideInputKeyboard(Context context) {
 		InputMethodManager imm = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// Toggles rather than hides, and only while the input method is active.
-		if (imm.isActive()) {
-			imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY,
-					InputMethodManager.HIDE_NOT_ALWAYS);
+		// Hides the keyboard of the activity's window, and only while the input method is active.
+		if (imm.isActive() && context instanceof Activity) {
+			imm.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView()
+					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 
